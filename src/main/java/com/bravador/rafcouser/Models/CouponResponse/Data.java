@@ -1,0 +1,21 @@
+package com.bravador.rafcouser.Models.CouponResponse;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Data {
+
+    /**
+     * The JSON key is spelled "copoun_value", and this mapping must match it.
+     */
+    @SerializedName("copoun_value")
+    private Long copounValue;
+
+    public Long getCopounValue() {
+        return copounValue;
+    }
+
+    public void setCopounValue(Long copounValue) {
+        this.copounValue = copounValue;
+    }
+
+}
