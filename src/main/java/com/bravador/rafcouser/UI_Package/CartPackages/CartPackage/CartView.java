@@ -37,4 +37,6 @@ public interface CartView {
     void onDeleteCart(String message, int orderNumber);
 
     void validCoupon();
+
+    void onSuccessfulSubmitCart();
 }

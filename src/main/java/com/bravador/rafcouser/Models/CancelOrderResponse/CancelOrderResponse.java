@@ -1,0 +1,18 @@
+package com.bravador.rafcouser.Models.CancelOrderResponse;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CancelOrderResponse {
+    @SerializedName("status")
+    private Boolean status;
+    @SerializedName("msg")
+    private String msg;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

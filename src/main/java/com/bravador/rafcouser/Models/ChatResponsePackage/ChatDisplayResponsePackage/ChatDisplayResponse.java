@@ -1,0 +1,24 @@
+package com.bravador.rafcouser.Models.ChatResponsePackage.ChatDisplayResponsePackage;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ChatDisplayResponse {
+    @SerializedName("status")
+    private Boolean status;
+    @SerializedName("msg")
+    private String msg;
+    @SerializedName("data")
+    private Data data;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

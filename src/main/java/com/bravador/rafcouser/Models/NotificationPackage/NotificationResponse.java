@@ -1,0 +1,24 @@
+package com.bravador.rafcouser.Models.NotificationPackage;
+
+import com.google.gson.annotations.SerializedName;
+
+public class NotificationResponse {
+    @SerializedName("status")
+    private Boolean status;
+    @SerializedName("msg")
+    private String msg;
+    @SerializedName("data")
+    private Data data;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

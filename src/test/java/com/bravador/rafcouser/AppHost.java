@@ -1,0 +1,83 @@
+package com.bravador.rafcouser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.shop.ShopServer;
+
+/**
+ * The host's part for the start example and the tests: the shop server stand-in in this process
+ * (unless -Dshop.url points at a running one), the launcher intent as the launcher sends it, and a
+ * main looper that is idled while the app waits for the server.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    /**
+     * Starts the shop server stand-in once per process and points the app's Retrofit client at it;
+     * a shop.url given on the command line means one is running already.
+     */
+    public static synchronized void startServer() throws Exception {
+        if (System.getProperty("shop.url") == null) {
+            File data = Files.createTempDirectory("shop-data").toFile();
+            System.setProperty("shop.url", ShopServer.start(Integer.getInteger("shop.port", 0), data).baseUrl());
+        }
+    }
+
+    /** Starts the manifest's launcher activity, as a launcher does. */
+    public static ActivityController<Activity> launch() throws Exception {
+        startServer();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> cls = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, launcher).setup();
+    }
+
+    /** Idles the main looper until the condition holds (server replies arrive on other threads). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < deadline);
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
