@@ -17,6 +17,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import stubs.pusher.PusherServer;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
@@ -122,10 +124,12 @@ public class ShopServer {
         loadSeed();
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws InterruptedException {
         ShopServer server = start(Integer.getInteger("shop.port", 8080),
                 new File(System.getProperty("shop.data", "target/shop-data")));
         System.out.println("Shop server stand-in listening at " + server.baseUrl());
+        PusherServer pusher = PusherServer.start(Integer.getInteger("pusher.port", 6001), server);
+        System.out.println("Pusher stand-in listening at ws://127.0.0.1:" + pusher.getPort());
     }
 
     /** Starts a server on the port (0 = any free port); uploads go to dataDir/uploads. */
@@ -153,16 +157,6 @@ public class ShopServer {
 
     public void setChatListener(ChatListener listener) {
         chatListener = listener;
-    }
-
-    /** The app key the private-channel signatures of /api/pusher/auth are made with. */
-    public String pusherKey() {
-        return pusherKey;
-    }
-
-    /** The secret the private-channel signatures of /api/pusher/auth are made with. */
-    public String pusherSecret() {
-        return pusherSecret;
     }
 
     // ------------------------------------------------------------------ routing
@@ -906,11 +900,16 @@ public class ShopServer {
         if (u == null || socketId == null || !("private-chat." + u.id).equals(channel)) {
             throw new HttpError(403, "Forbidden");
         }
+        JsonObject o = new JsonObject();
+        o.addProperty("auth", pusherAuth(socketId, channel));
+        return o;
+    }
+
+    /** The auth string of a private channel for a socket: key:hex(HMAC-SHA256(socket_id:channel)). */
+    public String pusherAuth(String socketId, String channel) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(pusherSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        JsonObject o = new JsonObject();
-        o.addProperty("auth", pusherKey + ":" + hex(mac.doFinal((socketId + ":" + channel).getBytes(StandardCharsets.UTF_8))));
-        return o;
+        return pusherKey + ":" + hex(mac.doFinal((socketId + ":" + channel).getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The shop admin answers a user (form or query: phone or user_id, message). */

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.pusher.PusherServer;
 import stubs.shop.ShopServer;
 
 /**
@@ -36,8 +36,13 @@ public final class AppHost {
      */
     public static synchronized void startServer() throws Exception {
         if (System.getProperty("shop.url") == null) {
-            File data = Files.createTempDirectory("shop-data").toFile();
-            System.setProperty("shop.url", ShopServer.start(Integer.getInteger("shop.port", 0), data).baseUrl());
+            ShopServer shop = ShopServer.start(Integer.getInteger("shop.port", 0), Files.createTempDirectory("shop-data").toFile());
+            PusherServer pusher = PusherServer.start(Integer.getInteger("pusher.port", 0), shop);
+            System.setProperty("shop.url", shop.baseUrl());
+            System.setProperty("pusher.auth", shop.baseUrl() + "pusher/auth");
+            System.setProperty("pusher.host", "127.0.0.1");
+            System.setProperty("pusher.port", String.valueOf(pusher.getPort()));
+            System.setProperty("pusher.encrypted", "false");
         }
     }
 
@@ -46,7 +51,8 @@ public final class AppHost {
         startServer();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> cls = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        @SuppressWarnings("unchecked")
+        Class<Activity> cls = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
         return Robolectric.buildActivity(cls, launcher).setup();
     }
 

@@ -151,14 +151,16 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
         // Channel auth sends the same bearer token as the REST calls; getUserData must be non-null
         // here.
         headers.put("Authorization", "Bearer " + SharedPrefManager.getInstance(ChatActivity.this).getUserData().getToken());
-        HttpAuthorizer authorizer = new HttpAuthorizer("https://chat-server.example/api/pusher/auth");
+        HttpAuthorizer authorizer = new HttpAuthorizer(System.getProperty("pusher.auth", "https://chat-server.example/api/pusher/auth"));
 
         PusherOptions options = new PusherOptions();
         authorizer.setHeaders(headers);
         options.setAuthorizer(authorizer);
 
-        options.setEncrypted(true);
+        options.setEncrypted(Boolean.parseBoolean(System.getProperty("pusher.encrypted", "true")));
         options.setCluster("eu");
+        options.setHost(System.getProperty("pusher.host", "ws-eu.pusher.com"));
+        options.setWsPort(Integer.getInteger("pusher.port", 80)).setWssPort(Integer.getInteger("pusher.port", 443));
         pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
         pusher.connect(new ConnectionEventListener() {
             @Override
