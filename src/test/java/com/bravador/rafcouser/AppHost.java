@@ -9,6 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravador.rafcouser.Models.AuthPackage.AuthResponse.UserData;
+import com.bravador.rafcouser.Models.SharedPrefManager;
+import com.bravador.rafcouser.Remotly.ApiUtils;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.DatabasePackage.ProductDatabase;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.ParentClass;
+
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +52,35 @@ public final class AppHost {
             System.setProperty("pusher.port", String.valueOf(pusher.getPort()));
             System.setProperty("pusher.encrypted", "false");
         }
+    }
+
+    /** Signs the shop's seed user in and stores it, as LoginActivity does on success. */
+    public static UserData signIn() throws Exception {
+        startServer();
+        UserData user = ApiUtils.getAuthNetwork().login("en", "0500000001", "123456", "").execute().body().getUserData();
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setUserData(user);
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setLoginStatus(true);
+        Constants.isLogin = true;
+        return user;
+    }
+
+    /**
+     * Clears the process-wide state that outlives a test (Robolectric renews the app, its files and
+     * preferences, not the app's static fields): the cart database singleton, the login flag, the
+     * cart list and the cart badge.
+     */
+    public static void reset() throws Exception {
+        Field instance = ProductDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        ProductDatabase db = (ProductDatabase) instance.get(null);
+        if (db != null) {
+            db.close();
+        }
+        instance.set(null, null);
+        ParentClass.setCartCountView(null);
+        Constants.productCartList.clear();
+        Constants.isLogin = false;
+        Constants.Localization = "ar";
     }
 
     /** Starts the manifest's launcher activity, as a launcher does. */

@@ -13,11 +13,9 @@ import com.bravador.rafcouser.Models.ProductData.Product;
 import com.bravador.rafcouser.UI_Package.CartPackages.CartPackage.CartView;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.DatabasePackage.HelperDatabaseConverter;
-import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.DatabasePackage.ProductDatabase;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.DatabasePackage.ProductTable;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.ParentClass;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -52,16 +50,7 @@ public class CartStorageTest {
 
     @After
     public void tearDown() throws Exception {
-        // The database is a process-wide singleton: close it so the next test opens a fresh one.
-        Field instance = ProductDatabase.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        ProductDatabase db = (ProductDatabase) instance.get(null);
-        if (db != null) {
-            db.close();
-        }
-        instance.set(null, null);
-        ParentClass.setCartCountView(null);
-        Constants.productCartList.clear();
+        AppHost.reset();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bravador.rafcouser.UI_Package.HomePackages.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** A1: the launcher opens HomeActivity, whose home tab shows the shop's categories and products. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.reset();
+    }
 
     @Test
     public void launcherShowsHomeWithCategoriesAndProducts() throws Exception {

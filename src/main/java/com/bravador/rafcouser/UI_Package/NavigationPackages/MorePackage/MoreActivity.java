@@ -41,19 +41,19 @@ public class MoreActivity extends AppCompatActivity {
             // fragmentName is matched against localized string resources, so the sender must pass
             // the same R.string text. A name that matches none of them causes no navigation.
             if(fragmentName.equals(getResources().getString(R.string.profile))){
-                navController.navigate(R.id.action_moreFragment_to_profileFragment);
+                navController.navigate(R.id.action_moreFragment_to_profileFragment, mBundle);
             }else if(fragmentName.equals(getResources().getString(R.string.my_address))){
-                navController.navigate(R.id.action_moreFragment_to_addressFragment2);
+                navController.navigate(R.id.action_moreFragment_to_addressFragment2, mBundle);
             }else if(fragmentName.equals(getResources().getString(R.string.wallet))){
-                navController.navigate(R.id.action_moreFragment_to_walletFragment);
+                navController.navigate(R.id.action_moreFragment_to_walletFragment, mBundle);
             }else if(fragmentName.equals(getResources().getString(R.string.notification))){
-                navController.navigate(R.id.action_moreFragment_to_notificationFragment);
+                navController.navigate(R.id.action_moreFragment_to_notificationFragment, mBundle);
             }else if(fragmentName.equals(getResources().getString(R.string.contact))){
-                navController.navigate(R.id.action_moreFragment_to_contactFragment);
+                navController.navigate(R.id.action_moreFragment_to_contactFragment, mBundle);
             }else if(fragmentName.equals(getResources().getString(R.string.media))){
-                navController.navigate(R.id.action_moreFragment_to_mediaFragment);
+                navController.navigate(R.id.action_moreFragment_to_mediaFragment, mBundle);
             }else if(fragmentName.equals(getResources().getString(R.string.news))){
-                navController.navigate(R.id.action_moreFragment_to_newsFragment);
+                navController.navigate(R.id.action_moreFragment_to_newsFragment, mBundle);
             }
 
         }else{
