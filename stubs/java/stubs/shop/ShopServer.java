@@ -204,6 +204,7 @@ public class ShopServer {
         // realtime chat and the shop's admin
         routes.put("POST pusher/auth", this::pusherAuth);
         routes.put("POST admin/chat-reply", this::adminChatReply);
+        routes.put("POST admin/order-status", this::adminOrderStatus);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -606,14 +607,18 @@ public class ShopServer {
     }
 
     private static JsonObject page(String key, List<JsonObject> all, Request r) {
-        int pages = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return page(key, all, r, PAGE_SIZE);
+    }
+
+    private static JsonObject page(String key, List<JsonObject> all, Request r, int size) {
+        int pages = Math.max(1, (all.size() + size - 1) / size);
         int page = 1;
         try {
             if (r.get("page") != null) page = Math.max(1, Integer.parseInt(r.get("page")));
         } catch (NumberFormatException ignored) {
         }
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) items.add(all.get(i));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
         JsonObject paginate = new JsonObject();
         paginate.addProperty("current_page", page);
         paginate.addProperty("total_pages", pages);
@@ -685,7 +690,8 @@ public class ShopServer {
         auth(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("notifications")) list.add(e.getAsJsonObject());
-        return ok("", page("notifications", list, r));
+        // one-line rows: a page of 15 fills a phone screen, so scrolling can reach the next page
+        return ok("", page("notifications", list, r, 15));
     }
 
     private JsonObject contactUs(Request r) {
@@ -939,6 +945,20 @@ public class ShopServer {
         JsonObject data = new JsonObject();
         data.addProperty("chat_id", u.id);
         return ok("The reply was sent.", data);
+    }
+
+    /** The shop admin moves an order on (form or query: id, status; driver_name and driver_phone optional). */
+    private JsonObject adminOrderStatus(Request r) {
+        int id = (int) number(r, "id");
+        for (Order o : orders) {
+            if (o.id == id) {
+                o.status = required(r, "status");
+                if (r.get("driver_name") != null) o.driverName = r.get("driver_name");
+                if (r.get("driver_phone") != null) o.driverPhone = r.get("driver_phone");
+                return ok("The order was updated.", orderJson(o));
+            }
+        }
+        throw new Fail("Order not found.");
     }
 
     // ------------------------------------------------------------------ helpers

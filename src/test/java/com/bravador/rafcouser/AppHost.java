@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +13,18 @@ import android.widget.TextView;
 import com.bravador.rafcouser.Models.AuthPackage.AuthResponse.UserData;
 import com.bravador.rafcouser.Models.SharedPrefManager;
 import com.bravador.rafcouser.Remotly.ApiUtils;
+import com.bravador.rafcouser.UI_Package.CartPackages.CartPackage.CartPymentMethodAdapter;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.DatabasePackage.ProductDatabase;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.ParentClass;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.TakePhotoUtils;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -67,9 +72,14 @@ public final class AppHost {
     /**
      * Clears the process-wide state that outlives a test (Robolectric renews the app, its files and
      * preferences, not the app's static fields): the cart database singleton, the login flag, the
-     * cart list and the cart badge.
+     * cart list, the cart badge, the chosen payment method and the picked photo.
      */
     public static void reset() throws Exception {
+        // Let ButterKnife's click debouncer re-enable itself and queued cart writes finish.
+        idleUntil(() -> true);
+        CountDownLatch writes = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(writes::countDown);
+        writes.await(10, TimeUnit.SECONDS);
         Field instance = ProductDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         ProductDatabase db = (ProductDatabase) instance.get(null);
@@ -78,6 +88,8 @@ public final class AppHost {
         }
         instance.set(null, null);
         ParentClass.setCartCountView(null);
+        CartPymentMethodAdapter.id = 0;
+        TakePhotoUtils.bitmap = null;
         Constants.productCartList.clear();
         Constants.isLogin = false;
         Constants.Localization = "ar";

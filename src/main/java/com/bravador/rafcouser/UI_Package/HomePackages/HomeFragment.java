@@ -300,7 +300,7 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public void onProductQuantityChange(Product product, int quantity) {
-        // A quantity of 0 removes the matching rows from both the database and
+        // A quantity of 0 removes the matching row from both the database and
         // Constants.productCartList. Any other value is written through insertReplace and shows a
         // toast.
         if (quantity == 0) {
@@ -309,11 +309,13 @@ public class HomeFragment extends Fragment implements HomeView {
                     helperDatabaseConverter.deleteProduct(productTable);
                     Constants.productCartList.remove(productTable);
                     helperDatabaseConverter.getSumQuantity();
+                    break;
                 }
             }
         } else {
             Toast.makeText(getContext(), getResources().getString(R.string.product_added_successfully), Toast.LENGTH_SHORT).show();
             helperDatabaseConverter.insertReplace(product, quantity);
+            helperDatabaseConverter.retrieveProduct();
             helperDatabaseConverter.getSumQuantity();
         }
     }

@@ -151,6 +151,7 @@ public class HomeProductFragment extends Fragment implements OfferView {
             }
         } else {
             helperDatabaseConverter.insertReplace(product, quantity);
+            helperDatabaseConverter.retrieveProduct();
             helperDatabaseConverter.getSumQuantity();
         }
     }

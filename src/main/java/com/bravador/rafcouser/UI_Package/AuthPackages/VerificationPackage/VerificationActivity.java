@@ -1,6 +1,8 @@
 package com.bravador.rafcouser.UI_Package.AuthPackages.VerificationPackage;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -25,6 +27,10 @@ import com.bravador.rafcouser.UI_Package.AuthPackages.PasswordChangePackage.Pass
 import com.bravador.rafcouser.UI_Package.AuthPackages.SuccessRegisterActivity;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.ParentClass;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Screen where the user enters a four-character code, one per field. The "fromRegister" extra
@@ -65,6 +71,10 @@ public class VerificationActivity extends AppCompatActivity implements Verificat
 
     private String phoneNumber;
 
+    // The SMS user consent screen is started for this request code.
+    private static final int SMS_CONSENT_REQUEST = 200;
+    private SmsBroadcastReceiver smsBroadcastReceiver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +86,53 @@ public class VerificationActivity extends AppCompatActivity implements Verificat
         setupView();
         sendTimer();
         edtTextChange();
+        // Listens for the next SMS with a code; SmsBroadcastReceiver is told when it arrives.
+        SmsRetriever.getClient(this).startSmsUserConsent(null);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        smsBroadcastReceiver = new SmsBroadcastReceiver();
+        smsBroadcastReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
+            @Override
+            public void onSuccess(Intent intent) {
+                startActivityForResult(intent, SMS_CONSENT_REQUEST);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        };
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(smsBroadcastReceiver, filter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(smsBroadcastReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(smsBroadcastReceiver);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The consented message's 4-digit code fills the four fields.
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == RESULT_OK && data != null) {
+            Matcher matcher = Pattern.compile("(?<!\\d)\\d{4}(?!\\d)").matcher(data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE));
+            if (matcher.find()) {
+                String code = matcher.group();
+                edtCode1.setText(code.substring(0, 1));
+                edtCode2.setText(code.substring(1, 2));
+                edtCode3.setText(code.substring(2, 3));
+                edtCode4.setText(code.substring(3, 4));
+            }
+        }
     }
 
 
@@ -89,7 +145,7 @@ public class VerificationActivity extends AppCompatActivity implements Verificat
                 break;
 
             case R.id.btnSendAgain:
-                verificationPresenter.sendCode();
+                verificationPresenter.sendCode(fromRegister ? userData.getPhone() : phoneNumber);
                 break;
 
             case R.id.btnBack:

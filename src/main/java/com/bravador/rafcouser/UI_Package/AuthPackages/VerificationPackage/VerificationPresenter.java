@@ -2,6 +2,7 @@ package com.bravador.rafcouser.UI_Package.AuthPackages.VerificationPackage;
 
 import com.bravador.rafcouser.Models.AuthPackage.AuthResponse.UserData;
 import com.bravador.rafcouser.Models.CheckCodeResponse.CheckCodeResponse;
+import com.bravador.rafcouser.Models.ForgetPasswordResponse.ForgetPasswordResponse;
 import com.bravador.rafcouser.Models.VerificationResponse.VerificationResponse;
 import com.bravador.rafcouser.Remotly.ApiUtils;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
@@ -52,8 +53,27 @@ public class VerificationPresenter implements VerificationPresenterView {
     }
 
     @Override
-    public void sendCode() {
+    public void sendCode(String phone) {
+        // auth/phone-check sends a new code to the phone; success restarts the screen's countdown.
+        ApiUtils.getAuthNetwork().forgetPassword(Constants.Localization, phone).enqueue(new Callback<ForgetPasswordResponse>() {
+            @Override
+            public void onResponse(Call<ForgetPasswordResponse> call, Response<ForgetPasswordResponse> response) {
+                if (response.isSuccessful()) {
+                    if (Objects.requireNonNull(response.body()).getStatus()) {
+                        view.sendTimer();
+                    } else {
+                        view.onLoginFail(response.body().getMsg());
+                    }
+                } else {
+                    view.onLoginFail(response.message());
+                }
+            }
 
+            @Override
+            public void onFailure(Call<ForgetPasswordResponse> call, Throwable t) {
+                view.onLoginFail(t.getMessage());
+            }
+        });
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bravador.rafcouser.Models.AuthPackage.AuthResponse.UserData;
 public interface VerificationPresenterView {
     void verification(String code, UserData userData);
 
-    void sendCode();
+    void sendCode(String phone);
 
     void checkCode(String code,String phone);
 }

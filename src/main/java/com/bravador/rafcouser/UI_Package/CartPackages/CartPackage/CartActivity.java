@@ -54,6 +54,7 @@ import com.bravador.rafcouser.Models.AuthPackage.AuthResponse.UserData;
 import com.bravador.rafcouser.Models.CouponResponse.Data;
 import com.bravador.rafcouser.Models.SharedPrefManager;
 import com.bravador.rafcouser.R;
+import com.bravador.rafcouser.UI_Package.CartPackages.CartChoosePaymentPackage.CartChoosePaymentActivity;
 import com.bravador.rafcouser.UI_Package.CartPackages.CartCompeletePackage.CartCompeleteActivity;
 import com.bravador.rafcouser.UI_Package.HomePackages.HomeFragment;
 import com.bravador.rafcouser.UI_Package.NavigationPackages.ReturnPackage.ReturnActivity;
@@ -170,7 +171,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     }
 
 
-    @OnClick({R.id.btnAddMore, R.id.btnConfirm, R.id.btnCoupon, R.id.tvSelectAddress, R.id.imgAddressEdit, R.id.radioCOD, R.id.txtReturnPolicy})
+    @OnClick({R.id.btnAddMore, R.id.btnConfirm, R.id.btnCoupon, R.id.tvSelectAddress, R.id.imgAddressEdit, R.id.radioCOD, R.id.txtReturnPolicy, R.id.txtChoosePayment})
     void Clicked(View view) {
         switch (view.getId()) {
             case R.id.radioCOD:
@@ -181,11 +182,18 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
             case R.id.txtReturnPolicy:
                 startActivity(new Intent(CartActivity.this, ReturnActivity.class));
                 break;
+            case R.id.txtChoosePayment:
+                startActivityForResult(new Intent(CartActivity.this, CartChoosePaymentActivity.class), Constants.PAYMENTWAY);
+                break;
             case R.id.btnAddMore:
                 finish();
                 break;
             case R.id.btnConfirm:
                 if (Constants.isLogin) {
+                    if (CartPymentMethodAdapter.id == 0 && detailsClass.getPaymentWay() != null) {
+                        checkData(); // the way chosen on CartChoosePaymentActivity
+                        break;
+                    }
                     if (CartPymentMethodAdapter.id == 0) {
                         Toast.makeText(CartActivity.this, getString(R.string.choosePaymentMethod), Toast.LENGTH_SHORT).show();
                         break;
@@ -354,6 +362,9 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
             getAddressInfo();
         } else if ((requestCode == 103) && (resultCode == RESULT_OK)) {
             detailsClass = (PaymentDetailsClass) intentResult.getSerializableExtra("PaymentDetails");
+            CartPymentMethodAdapter.id = 0; // the way chosen there replaces the one chosen here
+            radioCod.setChecked(false);
+            cartPymentMethodAdapter.setListUnChedc();
 
         }
 
@@ -369,6 +380,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
                 customAddress = PrimaryAddressClass.getMyAddressObject();
                 txtAddress.setText(PrimaryAddressClass.getMyAddress());
                 presenterCart.checkDeliveryCost(customAddress.getAddressLat(), customAddress.getAddressLng());
+                mapView.setVisibility(View.VISIBLE);
                 mapView.getMapAsync(this);
             } else {
                 relativeNoAddress.setVisibility(View.VISIBLE);
@@ -479,15 +491,14 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         map.getUiSettings().setMyLocationButtonEnabled(false);
+        // add Maker to View
+        LatLng location = new LatLng(customAddress.getAddressLat(), customAddress.getAddressLng());
+        addMarker(location);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         MapsInitializer.initialize(getApplicationContext());
         map.setMyLocationEnabled(true);
-
-        // add Maker to View
-        LatLng location = new LatLng(customAddress.getAddressLat(), customAddress.getAddressLng());
-        addMarker(location);
     }
 
 

@@ -34,6 +34,7 @@ public class CartActivity_ViewBinding implements Unbinder {
     private View view7f0a00e0;
     private View view7f0a016f;
     private View view7f0a0227;
+    private View viewTxtChoosePayment;
 
     public CartActivity_ViewBinding(CartActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -127,6 +128,14 @@ public class CartActivity_ViewBinding implements Unbinder {
                 target.Clicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.txtChoosePayment, "method 'Clicked'");
+        viewTxtChoosePayment = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.Clicked(p0);
+            }
+        });
     }
 
     @Override
@@ -173,5 +182,7 @@ public class CartActivity_ViewBinding implements Unbinder {
         view7f0a0227 = null;
         view7f0a016f.setOnClickListener(null);
         view7f0a016f = null;
+        viewTxtChoosePayment.setOnClickListener(null);
+        viewTxtChoosePayment = null;
     }
 }

@@ -257,6 +257,8 @@ public class MoreFragment extends Fragment {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.clear();
                         editor.apply();
+                        SharedPrefManager.getInstance(getContext()).setLoginStatus(false);
+                        Constants.isLogin = false;
 
                         Toast.makeText(getContext(), response.body().getData(), Toast.LENGTH_SHORT).show();
                         Intent loginIntent = new Intent(getContext(), LoginActivity.class);

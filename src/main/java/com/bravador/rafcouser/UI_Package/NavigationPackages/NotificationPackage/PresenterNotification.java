@@ -31,7 +31,7 @@ public class PresenterNotification implements PresenterNotificationView {
                     @Override
                     public void onResponse(@NonNull Call<NotificationResponse> call, @NonNull Response<NotificationResponse> response) {
                         if (response.isSuccessful()) {
-                            if (response.isSuccessful()) {
+                            if (response.body().getStatus()) {
                                 notificationView.onSuccessfulGetNotification(response.body().getData().getNotification(), response.body().getData().getPaginate());
                             } else {
                                 notificationView.onFailureNotification(response.body().getMsg());

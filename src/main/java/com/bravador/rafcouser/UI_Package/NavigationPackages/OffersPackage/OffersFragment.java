@@ -262,7 +262,7 @@ public class OffersFragment extends Fragment implements OfferView {
     @Override
     public void onProductQuantityChange(Product product, int quantity) {
 
-        // Quantity 0 removes every matching cart row from the database and from the in-memory cart
+        // Quantity 0 removes the matching cart row from the database and from the in-memory cart
         // list. Any other quantity inserts or replaces the row.
         if (quantity == 0) {
             for (ProductTable productTable : Constants.productCartList
@@ -271,6 +271,7 @@ public class OffersFragment extends Fragment implements OfferView {
                     helperDatabaseConverter.deleteProduct(productTable);
                     Constants.productCartList.remove(productTable);
                     helperDatabaseConverter.getSumQuantity();
+                    break;
                 }
 
             }
@@ -294,6 +295,7 @@ public class OffersFragment extends Fragment implements OfferView {
                     helperDatabaseConverter.deleteProduct(productTable);
                     Constants.productCartList.remove(productTable);
                     helperDatabaseConverter.getSumQuantity();
+                    break;
                 }
 
             }
@@ -316,6 +318,7 @@ public class OffersFragment extends Fragment implements OfferView {
             product.setSize(offer.getSize());
             product.setSize_text(offer.getSizeText());
             helperDatabaseConverter.insertReplace(product, quantity);
+            helperDatabaseConverter.retrieveProduct();
             helperDatabaseConverter.getSumQuantity();
         }
 

@@ -255,10 +255,12 @@ public class ProductsFragment extends Fragment implements OfferView {
                     helperDatabaseConverter.deleteProduct(product1);
                     Constants.productCartList.remove(product1);
                     helperDatabaseConverter.getSumQuantity();
+                    break;
                 }
             }
         } else {
             helperDatabaseConverter.insertReplace(product, qty);
+            helperDatabaseConverter.retrieveProduct();
             helperDatabaseConverter.getSumQuantity();
         }
     }
@@ -271,6 +273,7 @@ public class ProductsFragment extends Fragment implements OfferView {
                     helperDatabaseConverter.deleteProduct(product1);
                     Constants.productCartList.remove(product1);
                     helperDatabaseConverter.getSumQuantity();
+                    break;
                 }
             }
         } else {

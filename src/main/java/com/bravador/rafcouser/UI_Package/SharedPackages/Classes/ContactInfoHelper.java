@@ -167,7 +167,7 @@ public class ContactInfoHelper {
 
 
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(dataInfo.getSnap())));
+                    Uri.parse(dataInfo.getInstagram())));
         }
     }
 

@@ -26,8 +26,10 @@ import com.bravador.rafcouser.Models.SharedPrefManager;
 import com.bravador.rafcouser.R;
 import com.bravador.rafcouser.UI_Package.NavigationPackages.AddressPackage.AddAddressPackage.AddressAddActivity;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.CustomAddress;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.HelperUtils;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.ParentClass;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.PrimaryAddressClass;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,12 +75,22 @@ public class CartAddressActivity extends AppCompatActivity implements CartAddres
     }
 
     /**
-     * Both add buttons share one path; confirm only closes the screen.
+     * Both add buttons share one path; confirm makes the checked address the primary one and
+     * closes the screen.
      */
     @OnClick({R.id.txtAddAddress,R.id.txtAddNewAddress, R.id.txtConfirm})
     void Clicked(View view) {
         switch (view.getId()) {
             case R.id.txtConfirm:
+                if (addressData != null) {
+                    // Stored so the adapter checks this address again next time.
+                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("primaryAddressID", addressData.getId()).apply();
+                    CustomAddress customAddress = new CustomAddress();
+                    customAddress.setAddressLat((float) addressData.getLat());
+                    customAddress.setAddressLng((float) addressData.getLng());
+                    customAddress.setAddressText(addressData.getAddress());
+                    PrimaryAddressClass.setMyAddress(this, customAddress);
+                }
                 finish();
                 break;
             case R.id.txtAddAddress:
