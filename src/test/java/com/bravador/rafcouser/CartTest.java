@@ -145,9 +145,9 @@ public class CartTest {
 
         row(cart.findViewById(R.id.recyclerviewCart), "Still water 200 ml").findViewById(R.id.imgIncrease).performClick();
         tap(cart, R.id.btnConfirm);
-        AppHost.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        // The map's intent is still in the started list: wait for the order's screen on top of it.
+        AppHost.idleUntil(() -> CartCompeleteActivity.class.getName().equals(shadowOf(cart).peekNextStartedActivity().getComponent().getClassName()));
         Intent done = shadowOf(cart).getNextStartedActivity();
-        assertEquals(CartCompeleteActivity.class.getName(), done.getComponent().getClassName());
         int order = done.getIntExtra("orderID", 0);
         assertEquals("on_delivery", ApiUtils.getCartNetwork().getOrderDetails(bearer(), "en", order).execute().body().getData().getPaymentMethod());
         Activity complete = Robolectric.buildActivity(CartCompeleteActivity.class, done).setup().get();
