@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' UiSettings: the placeholder map has no built-in buttons, so these
-// settings change nothing.
+// Stand-in for Google Maps' UiSettings: the placeholder map has no built-in buttons, so this
+// setting changes nothing.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -7,8 +7,5 @@ public final class UiSettings {
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-    }
-
-    public void setZoomControlsEnabled(boolean enabled) {
     }
 }

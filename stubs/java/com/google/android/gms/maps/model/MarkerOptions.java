@@ -1,13 +1,11 @@
-// Stand-in for Google Maps' MarkerOptions: the icon, position and title of a marker to add.
+// Stand-in for Google Maps' MarkerOptions: where a marker goes. The placeholder map draws
+// markers as plain dots, so their icon and title are not kept.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private BitmapDescriptor icon;
     private LatLng position;
-    private String title;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -17,15 +15,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }
