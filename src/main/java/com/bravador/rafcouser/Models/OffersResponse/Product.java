@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A product inside an offer; "quantity" is how many of it the offer holds.
+ * A product inside an offer; "quantity" is how many of it the offer holds. An offer (Item) is
+ * priced and shown like one.
  */
 public class Product implements Serializable {
     @SerializedName("id")
