@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class OrdersTest {
     /** Registers a new phone number and stores it as the signed-in user. */
     private static UserData newUser() throws Exception {
         AppHost.startServer();
-        String phone = "05" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String phone = String.format(Locale.ROOT, "05%08d", Math.floorMod(System.nanoTime(), 100_000_000L));
         UserData user = ApiUtils.getAuthNetwork().register("en", phone, "123456", "").execute().body().getUserData();
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setUserData(user);
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setLoginStatus(true);
