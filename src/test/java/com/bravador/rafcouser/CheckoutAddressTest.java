@@ -128,6 +128,7 @@ public class CheckoutAddressTest {
         RecyclerView list = more.findViewById(R.id.recyclerview);
         AppHost.idleUntil(() -> AppHost.texts(list).contains(text));
         assertTrue(AppHost.texts(list).contains("King Fahd Road, Riyadh"));
+        assertEquals(more.getString(R.string.no_address), text(more, R.id.txtMyAddress));
 
         row(list, text).findViewById(R.id.imgEdit).performClick();
         Intent edit = shadowOf(more).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.bravador.rafcouser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** B5, B9-B11: the More menu, the profile, editing it (name, mail, photo) and its password change. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +148,11 @@ public class ProfileTest {
         click(more.findViewById(R.id.btnEdit));
         Intent editIntent = next(more);
         ProfileEditActivity edit = start(editIntent, ProfileEditActivity.class);
+        // A refused save shows the server's message and takes the waiting dialog down.
+        type(edit, R.id.edtUsername, "");
+        click(edit.findViewById(R.id.btnSave));
+        AppHost.idleUntil(() -> "The name field is required.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(edit, R.id.edtUsername, "Nora Saleh");
         type(edit, R.id.edtMail, "nora@mail.example");
 

@@ -53,6 +53,13 @@ public class QuantityTest {
         click(second.findViewById(R.id.imgIncrease));
         awaitCount(app, 3);
         assertEquals("2", quantity(first));
+        // A new start shows the cart's quantities on the grid; the taps go on there.
+        app = AppHost.launch().get();
+        grid = list(app, R.id.recyclerviewProduct);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        first = row(grid, "Still water 330 ml");
+        second = row(grid, "Still water 200 ml");
+        assertEquals("2", quantity(first));
 
         // Minus to 0 takes the cart's last row out; minus at 0 does nothing.
         click(second.findViewById(R.id.imgDecrease));

@@ -358,8 +358,8 @@ public class HomeFragment extends Fragment implements HomeView {
 
     private void syncCartQuantity() {
         ParentClass.startShimmer(shimmer_view_container);
-        // One-second timer: the shimmer is shown for one second, then hidden. onTick has nothing
-        // to do.
+        // One-second timer: the shimmer is shown for one second, then hidden and each product's
+        // quantity copied from the cart. onTick has nothing to do.
         new CountDownTimer(1000, 1000) {
 
             @Override
@@ -370,6 +370,15 @@ public class HomeFragment extends Fragment implements HomeView {
             @Override
             public void onFinish() {
                 ParentClass.stopShimmer(shimmer_view_container);
+                for (Product product : productList) {
+                    product.setQuantity(0);
+                    for (ProductTable productTable : Constants.productCartList) {
+                        if (product.getId() == productTable.productID) {
+                            product.setQuantity(productTable.ProductQuantity);
+                        }
+                    }
+                }
+                productAdapter.notifyDataSetChanged();
             }
         }.start();
     }

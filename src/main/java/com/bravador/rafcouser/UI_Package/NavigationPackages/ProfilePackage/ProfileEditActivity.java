@@ -184,6 +184,7 @@ else {
                 .enqueue(new Callback<AuthResponse>() {
                     @Override
                     public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                        ParentClass.dismissDialog();
                         if (response.isSuccessful()) {
                             if (response.body().getStatus()) {
                                 Intent intent = getIntent();
@@ -211,6 +212,7 @@ else {
 
                     @Override
                     public void onFailure(Call<AuthResponse> call, Throwable t) {
+                        ParentClass.dismissDialog();
                         Toast.makeText(ProfileEditActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -228,6 +230,7 @@ else {
                 .enqueue(new Callback<AuthResponse>() {
                     @Override
                     public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                        ParentClass.dismissDialog();
                         if (response.isSuccessful()) {
                             if (response.body().getStatus()) {
                                 Intent intent = getIntent();
@@ -247,6 +250,7 @@ else {
 
                     @Override
                     public void onFailure(Call<AuthResponse> call, Throwable t) {
+                        ParentClass.dismissDialog();
                         Toast.makeText(ProfileEditActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 

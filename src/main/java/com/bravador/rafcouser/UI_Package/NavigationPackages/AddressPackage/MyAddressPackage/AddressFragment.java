@@ -174,7 +174,13 @@ public class AddressFragment extends Fragment implements AddressView {
 
     @Override
     public void setAddressInfo() {
-
+        // The stored primary address, or the no-address text.
+        PrimaryAddressClass.setupPrimaryAddress(getContext());
+        if (PrimaryAddressClass.hasPrimaryAddress()) {
+            txtMyAddress.setText(PrimaryAddressClass.getMyAddress());
+        } else {
+            txtMyAddress.setText(getResources().getString(R.string.no_address));
+        }
     }
 
     @Override
