@@ -21,6 +21,7 @@ import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.TakePhotoUtils;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -30,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.pusher.PusherServer;
 import stubs.shop.ShopServer;
@@ -105,7 +107,11 @@ public final class AppHost {
         return Robolectric.buildActivity(cls, launcher).setup();
     }
 
-    /** Idles the main looper until the condition holds (server replies arrive on other threads). */
+    /**
+     * Idles the main looper until the condition holds (server replies arrive on other threads). The
+     * app's clock moves on with the wait, as a device's does, so messages delayed on background
+     * loopers (Picasso's batches of loaded images) come due.
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         do {
@@ -114,6 +120,7 @@ public final class AppHost {
                 return;
             }
             Thread.sleep(20);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
         } while (System.currentTimeMillis() < deadline);
         throw new AssertionError("timed out waiting for the app");
     }

@@ -29,8 +29,8 @@ public class StartApp {
         ActivityController<Activity> app = AppHost.launch();
         View root = app.get().getWindow().getDecorView().getRootView();
         AppHost.idleUntil(() -> AppHost.texts(root).size() > 8);
-        Thread.sleep(1000);
-        AppHost.idleUntil(() -> true);
+        long settled = System.currentTimeMillis() + 1000; // the images load meanwhile
+        AppHost.idleUntil(() -> System.currentTimeMillis() > settled);
         System.out.println("Screen of " + app.get().getClass().getSimpleName() + ":");
         for (String text : AppHost.texts(root)) {
             System.out.println("  " + text);
