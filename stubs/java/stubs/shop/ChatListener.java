@@ -11,7 +11,7 @@ package stubs.shop;
 public interface ChatListener {
     /**
      * @param chatId        the user's chat id; the app listens on channel "private-chat." + chatId
-     * @param jsonEventData {"user":"admin","message":{"message":"<text>"},"chat":<epoch millis>}
+     * @param jsonEventData {"user":"admin","message":{"message":"<text>","time":<epoch millis>}}
      */
     void onAdminReply(int chatId, String jsonEventData);
 }

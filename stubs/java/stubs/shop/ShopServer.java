@@ -936,10 +936,10 @@ public class ShopServer {
         u.chat.add(m);
         JsonObject message = new JsonObject();
         message.addProperty("message", text);
+        message.addProperty("time", time);
         JsonObject event = new JsonObject();
         event.addProperty("user", "admin");
         event.add("message", message);
-        event.addProperty("chat", time);
         ChatListener listener = chatListener;
         if (listener != null) listener.onAdminReply(u.id, gson.toJson(event));
         JsonObject data = new JsonObject();

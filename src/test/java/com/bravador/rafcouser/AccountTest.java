@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.bravador.rafcouser.Models.SharedPrefManager;
 import com.bravador.rafcouser.Remotly.ApiUtils;
 import com.bravador.rafcouser.UI_Package.AuthPackages.LoginPackage.LoginActivity;
@@ -193,6 +195,14 @@ public class AccountTest {
     public void logoutEndsTheSessionOnTheServerAndInTheApp() throws Exception {
         String token = AppHost.signIn().getToken();
         HomeActivity home = (HomeActivity) AppHost.launch().get();
+        // A logout whose request fails after the user went to the home tab is told there.
+        tab(home, R.id.moreFragment);
+        try (AppHost.SilentServer server = new AppHost.SilentServer()) {
+            home.findViewById(R.id.txtLogout).performClick();
+            tab(home, R.id.homeFragment);
+        }
+        assertTrue(Constants.isLogin);
+
         tab(home, R.id.moreFragment);
         click(home.findViewById(R.id.txtLogout));
         assertEquals(LoginActivity.class.getName(), awaitStart(home).getComponent().getClassName());
@@ -219,6 +229,11 @@ public class AccountTest {
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menuMyAddress));
         Activity more = start(next(home), MoreActivity.class);
         assertEquals(LoginActivity.class.getName(), next(more).getComponent().getClassName());
+        // News needs no login.
+        click(home.findViewById(R.id.txtNews));
+        Activity news = start(next(home), MoreActivity.class);
+        assertNull(next(news));
+        assertEquals(R.id.newsFragment, Navigation.findNavController(news, R.id.conainerMore).getCurrentDestination().getId());
     }
 
     @Test

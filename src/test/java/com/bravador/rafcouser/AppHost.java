@@ -13,17 +13,22 @@ import android.widget.TextView;
 import com.bravador.rafcouser.Models.AuthPackage.AuthResponse.UserData;
 import com.bravador.rafcouser.Models.SharedPrefManager;
 import com.bravador.rafcouser.Remotly.ApiUtils;
+import com.bravador.rafcouser.Remotly.RetrofitClient;
 import com.bravador.rafcouser.UI_Package.CartPackages.CartPackage.CartPymentMethodAdapter;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.DatabasePackage.ProductDatabase;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.ParentClass;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.TakePhotoUtils;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -32,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import okhttp3.OkHttpClient;
 
 import stubs.pusher.PusherServer;
 import stubs.shop.ShopServer;
@@ -123,6 +130,51 @@ public final class AppHost {
             ShadowSystemClock.advanceBy(Duration.ofMillis(20));
         } while (System.currentTimeMillis() < deadline);
         throw new AssertionError("timed out waiting for the app");
+    }
+
+    /** Waits until the app's server calls have come back, then hands their replies to the screens. */
+    public static void awaitReplies() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A server that takes the app's calls and answers none of them; while it is open the app's
+     * server address points at it, and closing it fails the calls it holds.
+     */
+    public static final class SilentServer implements AutoCloseable {
+        private final ServerSocket server = new ServerSocket(0);
+        private final List<Socket> held = new CopyOnWriteArrayList<>();
+        private final String shopUrl = System.getProperty("shop.url");
+        private final Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    held.add(server.accept());
+                }
+            } catch (IOException closed) {
+                // close() closed the server
+            }
+        });
+
+        public SilentServer() throws IOException {
+            accept.start();
+            System.setProperty("shop.url", "http://127.0.0.1:" + server.getLocalPort() + "/api/");
+        }
+
+        @Override
+        public void close() throws Exception {
+            try {
+                server.close();
+                accept.join();
+                for (Socket socket : held) {
+                    socket.close();
+                }
+                awaitReplies();
+            } finally {
+                System.setProperty("shop.url", shopUrl);
+            }
+        }
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

@@ -91,6 +91,30 @@ public class CatalogueTest {
         return amount + " " + app.getString(R.string.SAR);
     }
 
+    /** One new row of the list's adapter, bound to the item showing each text in turn, as recycling binds it. */
+    @SuppressWarnings("unchecked")
+    static View recycled(RecyclerView list, String... texts) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder probe = adapter.createViewHolder(list, 0), row = adapter.createViewHolder(list, 0);
+        for (String text : texts) {
+            int i = 0;
+            adapter.bindViewHolder(probe, i);
+            while (!AppHost.texts(probe.itemView).contains(text)) {
+                adapter.bindViewHolder(probe, ++i);
+            }
+            adapter.bindViewHolder(row, i);
+        }
+        return row.itemView;
+    }
+
+    /** The row's price shows in its own colour and each of the views is shown. */
+    static void assertShown(View row, int... ids) {
+        assertEquals(row.getResources().getColor(R.color.colorOrange), ((TextView) row.findViewById(R.id.txtPrice)).getCurrentTextColor());
+        for (int id : ids) {
+            assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
+        }
+    }
+
     @Test
     public void homeTabShowsCategoriesPagedGridSlidersAndAddress() throws Exception {
         Activity app = AppHost.launch().get();
@@ -109,9 +133,17 @@ public class CatalogueTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("Free delivery weekend"), AppHost.texts(news));
 
-        // Scrolling to the end asks for page 2 of all products.
+        // Scrolling to the end asks for page 2 of all products; the grid stays where it was, and
+        // the next drag asks for page 3 alone.
         drag(grid);
         AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 12);
+        assertTrue(((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        drag(grid);
+        AppHost.awaitReplies();
+        assertEquals(18, grid.getAdapter().getItemCount());
+        // A row recycled from a plain unavailable product shows a discounted available one's labels.
+        assertShown(recycled(grid, "Still water 200 ml", "Still water 1.5 l"),
+                R.id.relativeDiscount, R.id.relativeDiscountPhoto, R.id.txtAvaible);
 
         // The image slider cycles too: at 8 s its third slide shows, which links product 11.
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
@@ -132,6 +164,7 @@ public class CatalogueTest {
 
         drag(grid);
         AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 8);
+        assertTrue(((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         click(row(app.findViewById(R.id.recyclerviewSubcategory), "Large bottles"));
         AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 4 && grid.getChildCount() == 4);
@@ -181,6 +214,8 @@ public class CatalogueTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View bundle = row(offers, "Water week bundle");
         assertTrue(AppHost.texts(bundle).containsAll(Arrays.asList(sar(app, "45.0"), sar(app, "60.0"), "3 items")));
+        assertShown(recycled(offers, "Juice party pack", "Breakfast box"),
+                R.id.relativeDiscount, R.id.relativeDiscountPhoto, R.id.txtAvaible);
         click(bundle.findViewById(R.id.imgIncrease));
         click(bundle.findViewById(R.id.imgIncrease));
         awaitCount(app, 2);
@@ -201,6 +236,8 @@ public class CatalogueTest {
         assertTrue(current(app) instanceof HomeProductFragment);
         RecyclerView strip = list(app, R.id.recyclerviewProduct);
         assertEquals(8, strip.getAdapter().getItemCount());
+        assertShown(recycled(strip, "Fresh orange 2 l", "Orange juice 250 ml"), R.id.relativeDiscount, R.id.relativeDiscountPhoto);
+        assertEquals(View.VISIBLE, recycled(strip, "Fresh orange 2 l", "Orange juice 1 l").findViewById(R.id.txtAvaible).getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View orange = row(strip, "Orange juice 250 ml");
         click(orange.findViewById(R.id.imgIncrease));
@@ -213,7 +250,11 @@ public class CatalogueTest {
         assertEquals("0", ((TextView) orange.findViewById(R.id.txtQuantity)).getText().toString());
         click(orange.findViewById(R.id.txtQuantity));
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) dialog.findViewById(R.id.amount)).setText("3");
+        TextView amount = dialog.findViewById(R.id.amount);
+        amount.setText(""); // as focus leaves it: plus counts from 0
+        click(dialog.findViewById(R.id.increase));
+        assertEquals("1", amount.getText().toString());
+        amount.setText("3");
         click(dialog.findViewById(R.id.addToCart));
         awaitCount(app, 3);
     }

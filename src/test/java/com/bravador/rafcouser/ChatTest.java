@@ -1,6 +1,7 @@
 package com.bravador.rafcouser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,8 +16,11 @@ import android.widget.TextView;
 import com.bravador.rafcouser.Models.ChatResponsePackage.ChatDisplayResponsePackage.Message;
 import com.bravador.rafcouser.Remotly.ApiUtils;
 import com.bravador.rafcouser.UI_Package.ChatPackages.ChatActivity;
+import com.pusher.client.Pusher;
+import com.pusher.client.connection.ConnectionState;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -28,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** G1-G3: the chat with the shop's admin, opened from the more tab's "contact admin" row. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String token;
+    private ActivityController<ChatActivity> controller;
 
     @After
     public void tearDown() throws Exception {
@@ -49,7 +55,8 @@ public class ChatTest {
         home.findViewById(R.id.txtContactAdmin).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        controller = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        ChatActivity activity = controller.get();
         AppHost.idleUntil(() -> shown(activity).contains("Hello! On Fridays we deliver from 4 pm to 11 pm."));
         return activity;
     }
@@ -110,6 +117,18 @@ public class ChatTest {
         View row = list.getChildAt(list.getChildCount() - 1);
         assertEquals(reply, ((TextView) row.findViewById(R.id.txtOther)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.relativeUser).getVisibility());
+
+        // The live bubble shows the message's time, as the history shows it.
+        String time = ((TextView) row.findViewById(R.id.txtOtherDate)).getText().toString();
+        Field pusher = ChatActivity.class.getDeclaredField("pusher");
+        pusher.setAccessible(true);
+        Pusher live = (Pusher) pusher.get(chat);
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().get();
+        AppHost.idleUntil(() -> shown(again).contains(reply));
+        assertTrue(shown(again).contains(time));
+        // Leaving the screen ends its live channel.
+        controller.pause().stop().destroy();
+        AppHost.idleUntil(() -> live.getConnection().getState() == ConnectionState.DISCONNECTED);
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.bravador.rafcouser.Models.AddressData.AddressData;
 import com.bravador.rafcouser.Models.CartResponsePackage.Data;
 import com.bravador.rafcouser.Remotly.ApiUtils;
 import com.bravador.rafcouser.UI_Package.CartPackages.CartChoosePaymentPackage.CartChoosePaymentActivity;
+import com.bravador.rafcouser.UI_Package.CartPackages.CartCompeletePackage.CartCompeleteActivity;
 import com.bravador.rafcouser.UI_Package.CartPackages.CartPackage.CartActivity;
 import com.bravador.rafcouser.UI_Package.CartPackages.CartPaymentOnlinePackage.CartPaymentOnlineActivity;
 import com.bravador.rafcouser.UI_Package.NavigationPackages.AddressPackage.AddAddressPackage.AddressAddActivity;
@@ -68,8 +69,9 @@ public class CheckoutAddressTest {
         assertFalse(((RadioButton) cart.findViewById(R.id.radioCOD)).isChecked());
 
         tap(cart, R.id.btnConfirm);
-        // The SDK stand-in ends both the execute and the send call unpaid, and the cart logs each.
-        AppHost.idleUntil(() -> sdkFailures() == 2);
+        // The chosen method is executed alone; the SDK stand-in ends it unpaid and the user is told.
+        AppHost.idleUntil(() -> cart.getString(R.string.order_payment_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, sdkFailures());
         assertEquals("electronic", newestOrder().getPaymentMethod());
         assertEquals(View.VISIBLE, reopenCart(home, 0).findViewById(R.id.relativeEmpty).getVisibility());
     }
@@ -115,6 +117,9 @@ public class CheckoutAddressTest {
         AppHost.idleUntil(() -> newestOrder().getId() != before);
         Data order = newestOrder();
         assertEquals("wallet", order.getPaymentMethod());
+        // The wallet paid: the order's screen opens and no online payment runs.
+        AppHost.idleUntil(() -> CartCompeleteActivity.class.getName().equals(shadowOf(cart).peekNextStartedActivity().getComponent().getClassName()));
+        assertTrue(ShadowLog.getLogsForTag("CartActivity").stream().noneMatch(l -> l.msg.startsWith("Error:")));
         assertEquals(27.0, order.getProductsPrice(), 0);
         ApiUtils.getCartNetwork().cancelOrder(bearer(), "en", order.getId(), "cancelled").execute(); // gives the points back
     }
@@ -177,9 +182,16 @@ public class CheckoutAddressTest {
         tap(chooser, R.id.txtConfirm);
         assertTrue(chooser.isFinishing());
         assertEquals(text, PrimaryAddressClass.getMyAddress());
+        shadowOf(more).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(text, text(more, R.id.txtMyAddress));
 
         chooser = openAddressChooser(more);
         RecyclerView again = chooser.findViewById(R.id.recyclerviewAddress);
+        assertTrue(radio(again, text).isChecked());
+        assertFalse(radio(again, "King Fahd Road, Riyadh").isChecked());
+        // A row recycled from the other address checks the stored one without choosing anew.
+        CatalogueTest.recycled(again, "King Fahd Road, Riyadh", text);
+        AppHost.idleUntil(() -> true);
         assertTrue(radio(again, text).isChecked());
         assertFalse(radio(again, "King Fahd Road, Riyadh").isChecked());
 

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.rafcouser.Models.AuthPackage.AuthResponse.UserData;
@@ -141,6 +143,29 @@ public class InfoTest {
         assertTrue(sent.isShowing());
         sent.findViewById(R.id.btnOk).performClick();
         AppHost.idleUntil(() -> !sent.isShowing());
+
+        // A reply that comes after the user went back from the form changes nothing.
+        more.findViewById(R.id.btnSend).performClick();
+        more.onBackPressed();
+        ((AppCompatActivity) more).getSupportFragmentManager().findFragmentById(R.id.conainerMore)
+                .getChildFragmentManager().executePendingTransactions();
+        AppHost.awaitReplies();
+        assertEquals(R.id.moreFragment, Navigation.findNavController(more, R.id.conainerMore).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void newsAndMediaLeftBeforeTheirRequestFailsChangeNothing() throws Exception {
+        AppHost.signIn();
+        Activity home = AppHost.launch().get();
+        home.findViewById(R.id.moreFragment).performClick();
+        AppHost.idleUntil(() -> home.findViewById(R.id.txtNews) != null);
+        for (int row : new int[]{R.id.txtNews, R.id.txtMedia}) {
+            home.findViewById(row).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            try (AppHost.SilentServer server = new AppHost.SilentServer()) {
+                Robolectric.buildActivity(MoreActivity.class, intent).setup().pause().stop().destroy();
+            }
+        }
     }
 
     private static void fill(Activity activity, int id, String text) {

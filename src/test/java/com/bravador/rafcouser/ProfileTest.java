@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -121,6 +122,24 @@ public class ProfileTest {
             }
         });
         assertEquals(links[0], opened.get(1).getDataString());
+
+        // Where no app opens a link, YouTube and Instagram say so, and Twitter without its app
+        // opens the web profile.
+        ContextWrapper noApp = new ContextWrapper(home) {
+            @Override
+            public void startActivity(Intent intent) {
+                if (!intent.getDataString().startsWith("https://twitter.com/")) {
+                    throw new ActivityNotFoundException(intent.getDataString());
+                }
+                opened.add(intent);
+            }
+        };
+        ContactInfoHelper.getYoutube(noApp);
+        assertEquals(links[2], ShadowToast.getTextOfLatestToast());
+        ContactInfoHelper.getInstagram(noApp);
+        assertEquals(links[0], ShadowToast.getTextOfLatestToast());
+        ContactInfoHelper.getTwitter(noApp);
+        assertEquals("https://twitter.com/#!/shop_example", opened.get(2).getDataString());
     }
 
     @Test

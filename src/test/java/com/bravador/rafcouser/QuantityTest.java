@@ -67,11 +67,19 @@ public class QuantityTest {
         click(second.findViewById(R.id.imgDecrease));
         assertEquals("0", quantity(second));
 
-        // The dialog: minus refuses below 1; a typed amount replaces the row's quantity.
+        // The dialog starts from the row's quantity; minus refuses below 1; an emptied field
+        // counts as 0; a typed amount replaces the row's quantity.
         AlertDialog dialog = openDialog(first);
+        TextView amount = dialog.findViewById(R.id.amount);
+        assertEquals("2", amount.getText().toString());
+        click(dialog.findViewById(R.id.decrease));
         click(dialog.findViewById(R.id.decrease));
         assertEquals(app.getString(R.string.not_allow), ShadowToast.getTextOfLatestToast());
-        ((TextView) dialog.findViewById(R.id.amount)).setText("5");
+        assertEquals("1", amount.getText().toString());
+        amount.setText("");
+        click(dialog.findViewById(R.id.increase));
+        assertEquals("1", amount.getText().toString());
+        amount.setText("5");
         click(dialog.findViewById(R.id.addToCart));
         assertFalse(dialog.isShowing());
         awaitCount(app, 5);
@@ -98,7 +106,11 @@ public class QuantityTest {
         click(row(offers, "Breakfast box").findViewById(R.id.imgDecrease));
         awaitCount(app, 1);
         AlertDialog dialog = openDialog(row(offers, "Water week bundle"));
-        ((TextView) dialog.findViewById(R.id.amount)).setText("4");
+        TextView amount = dialog.findViewById(R.id.amount);
+        amount.setText(""); // as focus leaves it: minus counts from 0 and refuses
+        click(dialog.findViewById(R.id.decrease));
+        assertEquals(app.getString(R.string.not_allow), ShadowToast.getTextOfLatestToast());
+        amount.setText("4");
         click(dialog.findViewById(R.id.addToCart));
         awaitCount(app, 4);
 

@@ -8,13 +8,13 @@ public class Data {
      * The JSON key is spelled "copoun_value", and this mapping must match it.
      */
     @SerializedName("copoun_value")
-    private Long copounValue;
+    private Double copounValue;
 
-    public Long getCopounValue() {
+    public Double getCopounValue() {
         return copounValue;
     }
 
-    public void setCopounValue(Long copounValue) {
+    public void setCopounValue(Double copounValue) {
         this.copounValue = copounValue;
     }
 

@@ -205,7 +205,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
                         PusherObject pusherObject = new Gson().fromJson(s, myType);
                         // Only messages coming from the admin side are shown here
                         if (pusherObject.getUser() != null && pusherObject.getUser().equals("admin")) {
-                            createMessage(pusherObject.getMessage().getMessage(), pusherObject.getUser(), pusherObject.getChat());
+                            createMessage(pusherObject.getMessage().getMessage(), pusherObject.getUser(), pusherObject.getMessage().getTime());
                         }
                     }
                 });
@@ -309,5 +309,9 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
     protected void onDestroy() {
         super.onDestroy();
         Constants.onChat = false;
+        // The live channel ends with the screen; a new one is opened with the next history.
+        if (pusher != null) {
+            pusher.disconnect();
+        }
     }
 }

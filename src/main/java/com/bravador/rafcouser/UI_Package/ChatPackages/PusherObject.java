@@ -3,15 +3,13 @@ package com.bravador.rafcouser.UI_Package.ChatPackages;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A chat event from Pusher: {"user": sender, "message": {"message": text}, "chat": epoch millis}.
+ * A chat event from Pusher: {"user": sender, "message": {"message": text, "time": epoch millis}}.
  */
 public class PusherObject {
     @SerializedName("user")
     private String user;
     @SerializedName("message")
     private Message message;
-    @SerializedName("chat")
-    private long chat;
 
     public String getUser() {
         return user;
@@ -21,16 +19,18 @@ public class PusherObject {
         return message;
     }
 
-    public long getChat() {
-        return chat;
-    }
-
     public static class Message {
         @SerializedName("message")
         private String message;
+        @SerializedName("time")
+        private long time;
 
         public String getMessage() {
             return message;
+        }
+
+        public long getTime() {
+            return time;
         }
     }
 }

@@ -192,9 +192,9 @@ public class HomeFragment extends Fragment implements HomeView {
             this.productList.clear();
         }
         this.productList.addAll(productList);
-        // The adapter wraps this.productList itself, so the grid shows every page loaded so far.
-        productAdapter = new ProductAdapter(this.productList, getContext(), this, null);
-        recyclerviewProduct.setAdapter(productAdapter);
+        // The adapter wraps this.productList itself, so the grid shows every page loaded so far
+        // and keeps its scroll position.
+        productAdapter.notifyDataSetChanged();
         // The scroll listener reads the current and total page counts from this object.
         mPaginate = paginate;
         onScrollView();
@@ -204,7 +204,8 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public void onScrollView() {
-
+        // Each page's response attaches the listener again, so the one before goes first.
+        recyclerviewProduct.clearOnScrollListeners();
         recyclerviewProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -234,8 +235,8 @@ public class HomeFragment extends Fragment implements HomeView {
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 
-                // request the next page once the end of the list is reached
-                if ((visibleItemCount + firstVisibleItem >= totalItemCount) && (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages())) {
+                // request the next page once the end of the list is reached, at most once per drag
+                if (Loading && (visibleItemCount + firstVisibleItem >= totalItemCount) && (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages())) {
 
                     // The page is advanced before the call, so the request carries the new page
                     // number.
@@ -350,7 +351,7 @@ public class HomeFragment extends Fragment implements HomeView {
         // Refreshes the cart total each time the screen comes back.
         helperDatabaseConverter.getSumQuantity();
 
-        if (homeAdapter != null) {
+        if (productAdapter != null) {
             helperDatabaseConverter.retrieveProduct();
             syncCartQuantity();
         }

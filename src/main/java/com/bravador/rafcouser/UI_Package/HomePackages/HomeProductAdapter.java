@@ -80,8 +80,12 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
         Picasso.get().load(product.getImage()).error(R.drawable.ic_logo).fit().into(holder.imgProduct);
 
         // hasDiscount == 1 shows the discounted price plus the original. Any other value hides
-        // both discount views and shows the plain price in the accent color.
+        // both discount views and shows the plain price in the accent color. Rows are recycled,
+        // so both branches set them.
         if (product.getHasDiscount() == 1) {
+            holder.relativeDiscount.setVisibility(View.VISIBLE);
+            holder.relativeDiscountPhoto.setVisibility(View.VISIBLE);
+            holder.txtPrice.setTextColor(context.getResources().getColor(R.color.colorOrange));
             holder.txtPrice.setText(product.getPriceAfterDiscount() + " " + context.getResources().getString(R.string.SAR));
             holder.txtDiscount.setText(product.getPrice() + " " + context.getResources().getString(R.string.SAR));
         } else {
@@ -95,6 +99,8 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
         // Only the exact, case-sensitive string "false" hides the availability label.
         if (product.getAvailable_in_barida().equals("false")){
             holder.txtAvaible.setVisibility(View.GONE);
+        } else {
+            holder.txtAvaible.setVisibility(View.VISIBLE);
         }
 
 
@@ -193,8 +199,8 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
     }
 
     /**
-     * Quantity dialog. The chosen value is written back to the row's count and reported for the
-     * item at position.
+     * Quantity dialog, starting from the given quantity. The chosen value is written back to the
+     * row's count and reported for the item at position.
      */
     private void setDialog(int position, int qantity, TextView textQuantity) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -220,11 +226,12 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
         alertDialog.setCanceledOnTouchOutside(true);
 
 
-        //increase
+        Quantity.setText(String.valueOf(qantity));
+        //increase; an empty field (focus clears it) counts as 0
         increase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int x = Integer.parseInt(Quantity.getText().toString());
+                int x = TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString());
                 Quantity.setText(String.valueOf(x + 1));
 
             }
@@ -236,7 +243,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
             public void onClick(View v) {
                 // The minus button keeps the count at 1 or more. Going below 1 shows a toast
                 // instead.
-                int r = Integer.parseInt(Quantity.getText().toString()) - 1;
+                int r = (TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString())) - 1;
                 if (r < 1) {
                     Toast.makeText(context, R.string.not_allow, Toast.LENGTH_SHORT).show();
                 } else {

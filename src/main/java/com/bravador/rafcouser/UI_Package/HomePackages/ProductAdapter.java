@@ -64,9 +64,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         // it is not an integer, parseInt throws.
         holder.txtQuantity.setText(productItem.getQuantity() + "");
         holder.txtSize.setText(productItem.getSize());
+        holder.txtQty.setText(productItem.getSize_text());
         if (productItem.getSize_text().isEmpty())
             holder.txtQty.setVisibility(View.GONE);
-        else holder.txtQty.setVisibility(View.GONE);
+        else holder.txtQty.setVisibility(View.VISIBLE);
 
         Picasso
                 .get()
@@ -83,8 +84,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
 
 
         // A hasDiscount value of 1 shows the discounted price with the original price beside it.
-        // Any other value hides both discount views.
+        // Any other value hides both discount views. Rows are recycled, so both branches set them.
         if (productItem.getHasDiscount() == 1) {
+            holder.relativeDiscount.setVisibility(View.VISIBLE);
+            holder.relativeDiscountPhoto.setVisibility(View.VISIBLE);
+            holder.txtPrice.setTextColor(context.getResources().getColor(R.color.colorOrange));
             holder.txtPrice.setText(productItem.getPriceAfterDiscount() + " " + context.getResources().getString(R.string.SAR));
             holder.txtDiscount.setText(productItem.getPrice() + " " + context.getResources().getString(R.string.SAR));
         } else {
@@ -96,6 +100,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         // A string comparison. Only the exact text "false" hides the availability label.
         if (productItem.getAvailable_in_barida().equals("false")) {
             holder.txtAvaible.setVisibility(View.GONE);
+        } else {
+            holder.txtAvaible.setVisibility(View.VISIBLE);
         }
 
 
@@ -182,8 +188,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
     }
 
     /**
-     * Lets the user type or step an amount. On confirm, the amount is written to the row's
-     * quantity field and reported for the item at position.
+     * Lets the user type or step an amount, starting from the given quantity. On confirm, the
+     * amount is written to the row's quantity field and reported for the item at position.
      */
     private void setDialog(int position, int quantity,  TextView textQuantity) {
 
@@ -217,10 +223,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 
+        re.setText(String.valueOf(quantity));
+        // An empty field (focus clears it) counts as 0.
         relAddOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int quantity = Integer.parseInt(re.getText().toString());
+                int quantity = TextUtils.isEmpty(re.getText()) ? 0 : Integer.parseInt(re.getText().toString());
 
                 quantity++;
                 re.setText(String.valueOf(quantity));
@@ -241,7 +249,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         decrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int quantity = Integer.parseInt(re.getText().toString());
+                int quantity = TextUtils.isEmpty(re.getText()) ? 0 : Integer.parseInt(re.getText().toString());
                 quantity--;
                 if (quantity < 1) {
                     Toast.makeText(context, R.string.not_allow, Toast.LENGTH_SHORT).show();

@@ -74,6 +74,7 @@ public class VerificationActivity extends AppCompatActivity implements Verificat
     // The SMS user consent screen is started for this request code.
     private static final int SMS_CONSENT_REQUEST = 200;
     private SmsBroadcastReceiver smsBroadcastReceiver;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -264,7 +265,7 @@ public class VerificationActivity extends AppCompatActivity implements Verificat
         // A one-element array, so the anonymous timer can change it. 60000 ms with 1000 ms ticks
         // gives about sixty ticks. The first tick shows 59 and each later tick shows one less.
         final int[] count = {59};
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 txtTimer.setText(getResources().getText(R.string.please_wait) + " " + count[0]);
@@ -346,5 +347,12 @@ public class VerificationActivity extends AppCompatActivity implements Verificat
         // opens the next activity.
         ParentClass.dismissDialog();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen it counts on.
+        timer.cancel();
     }
 }

@@ -176,7 +176,10 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
         switch (view.getId()) {
             case R.id.radioCOD:
                 CartPymentMethodAdapter.id = -1;
-                cartPymentMethodAdapter.setListUnChedc();
+                // The methods' list exists only once the SDK has listed them.
+                if (cartPymentMethodAdapter != null) {
+                    cartPymentMethodAdapter.setListUnChedc();
+                }
                 break;
 
             case R.id.txtReturnPolicy:
@@ -364,7 +367,9 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
             detailsClass = (PaymentDetailsClass) intentResult.getSerializableExtra("PaymentDetails");
             CartPymentMethodAdapter.id = 0; // the way chosen there replaces the one chosen here
             radioCod.setChecked(false);
-            cartPymentMethodAdapter.setListUnChedc();
+            if (cartPymentMethodAdapter != null) {
+                cartPymentMethodAdapter.setListUnChedc();
+            }
 
         }
 
@@ -415,7 +420,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
         ParentClass.dismissDialog();
         edtCoupon.setBackground(getResources().getDrawable(R.drawable.shape_border_line_correct));
         edtCoupon.setTextColor(getResources().getColor(R.color.colorWhite));
-        discountCoupon = couponData.getCopounValue().longValue();
+        discountCoupon = couponData.getCopounValue().doubleValue();
         withCoupon = true;
         calcCart();
     }
@@ -453,17 +458,18 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     @Override
     public void onSuccessfulSubmitCart() {
         ParentClass.dismissDialog();
-        if (detailsClass.getPaymentWay().equals(PaymentMethodEnum.on_delivery.name())) {
+        // Cash and wallet orders are settled; only an electronic one still has to be paid.
+        if (!detailsClass.getPaymentWay().equals(PaymentMethodEnum.electronic.name())) {
             Intent i = new Intent(CartActivity.this, CartCompeleteActivity.class);
             i.putExtra(Constants.UserdataTag, userObject);
             i.putExtra("orderID", orderID);
             i.putExtra("phone", etPhone.getText().toString());
             startActivity(i);
 
+        } else if (CartPymentMethodAdapter.id > 0) {
+            executePayment(); // execute payment with the method chosen in the list
         } else {
-
-            executePayment(); // execute payment
-            sendPayment(); // link
+            sendPayment(); // link, when no method of the list was chosen
         }
     }
 
@@ -527,6 +533,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     public void onDestroy() {
         mapView.onDestroy();
         super.onDestroy();
+        radioCod = null; // the static field would keep this screen alive
     }
 
     @Override
@@ -586,6 +593,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
                 Log.d("CartActivity", "Response: " + new Gson().toJson(((MFResult.Success) result).getResponse()));
             } else if (result instanceof MFResult.Fail) {
                 Log.d("CartActivity", "Error: " + new Gson().toJson(((MFResult.Fail) result).getError()));
+                Toast.makeText(CartActivity.this, getResources().getString(R.string.order_payment_failed), Toast.LENGTH_SHORT).show();
             }
             Log.d("CartActivity", "invoiceId: " + invoiceId);
             return Unit.INSTANCE;
@@ -604,6 +612,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
                 Log.d("CartActivity", "Response: " + new Gson().toJson(((MFResult.Success) result).getResponse()));
             } else if (result instanceof MFResult.Fail) {
                 Log.d("CartActivity", "Error: " + new Gson().toJson(((MFResult.Fail) result).getError()));
+                Toast.makeText(CartActivity.this, getResources().getString(R.string.order_payment_failed), Toast.LENGTH_SHORT).show();
             }
             return Unit.INSTANCE;
         });

@@ -162,15 +162,20 @@ public class ContactFragment extends Fragment implements ContactView {
     @Override
     public void onFailureResponse(String msg) {
         ParentClass.dismissDialog();
-        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        // A screen left before the reply has no context to show it in.
+        if (getContext() != null) {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public void onSuccessfulResponse(String msg) {
         ParentClass.dismissDialog();
         // On success the confirmation dialog is opened through the navigation graph; msg is not
-        // shown.
-        Navigation.findNavController(getView()).navigate(R.id.action_contactFragment_to_messageSentDialogFragment);
+        // shown. A screen left before the reply no longer has the form to open it from.
+        if (isResumed()) {
+            Navigation.findNavController(getView()).navigate(R.id.action_contactFragment_to_messageSentDialogFragment);
+        }
     }
 
     @Override

@@ -131,7 +131,10 @@ public class MediaFragment extends Fragment implements MediaView {
 
     @Override
     public void onFailureResponse(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        // A screen left before the reply has no context to show it in.
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
         ParentClass.stopShimmer(shimmer_view_container);
     }
 

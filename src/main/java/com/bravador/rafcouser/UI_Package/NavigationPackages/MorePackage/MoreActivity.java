@@ -35,8 +35,10 @@ public class MoreActivity extends AppCompatActivity {
         // to come after setContentView.
         NavController navController = Navigation.findNavController(this, R.id.conainerMore);
         // Login state here comes from SharedPrefManager, while MoreFragment gates items on the
-        // Constants.isLogin flag.
-        if(SharedPrefManager.getInstance(this).getLoginStatus()){
+        // Constants.isLogin flag. News and media, which MoreFragment offers to guests too, need
+        // no login.
+        if(SharedPrefManager.getInstance(this).getLoginStatus() || fragmentName.equals(getResources().getString(R.string.news))
+                || fragmentName.equals(getResources().getString(R.string.media))){
 
             // fragmentName is matched against localized string resources, so the sender must pass
             // the same R.string text. A name that matches none of them causes no navigation.

@@ -235,6 +235,9 @@ public class MoreFragment extends Fragment {
         }
 
         ParentClass.showWaiting(getContext());
+        // The reply may come after this screen was left, when getContext() is null; the logout
+        // still ends in the activity that asked for it.
+        Context context = getContext();
         // The auth header is BearerTag followed by the token from the stored user data.
         Call<LogoutResponse> logout = ApiUtils.getAuthNetwork().logout(Constants.BearerTag + SharedPrefManager.getInstance(getContext()).getUserData().getToken(), Constants.Localization);
 
@@ -253,25 +256,25 @@ public class MoreFragment extends Fragment {
                         // Clears every key in the preferences file named after the package, not
                         // just session data.
                         SharedPreferences sharedPreferences =
-                                getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE);
+                                context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.clear();
                         editor.apply();
-                        SharedPrefManager.getInstance(getContext()).setLoginStatus(false);
+                        SharedPrefManager.getInstance(context).setLoginStatus(false);
                         Constants.isLogin = false;
 
-                        Toast.makeText(getContext(), response.body().getData(), Toast.LENGTH_SHORT).show();
-                        Intent loginIntent = new Intent(getContext(), LoginActivity.class);
-                        startActivity(loginIntent);
-                        ((Activity) getContext()).finishAffinity();
+                        Toast.makeText(context, response.body().getData(), Toast.LENGTH_SHORT).show();
+                        Intent loginIntent = new Intent(context, LoginActivity.class);
+                        context.startActivity(loginIntent);
+                        ((Activity) context).finishAffinity();
 
                     } else {
                         ParentClass.dismissDialog();
-                        Toast.makeText(getContext(), response.body().getData(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response.body().getData(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     ParentClass.dismissDialog();
-                    Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -279,7 +282,7 @@ public class MoreFragment extends Fragment {
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 ParentClass.dismissDialog();
-                Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

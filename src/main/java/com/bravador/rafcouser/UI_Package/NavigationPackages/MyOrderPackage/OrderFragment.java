@@ -129,6 +129,8 @@ public class OrderFragment extends Fragment implements OrderView {
 
     @Override
     public void onScrollView() {
+        // Each page's response attaches the listener again, so the one before goes first.
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {

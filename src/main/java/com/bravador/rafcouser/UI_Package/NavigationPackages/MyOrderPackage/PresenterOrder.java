@@ -35,7 +35,7 @@ public class PresenterOrder implements PresenterOrderView {
                     if (response.body().getStatus()) {
                         view.onSuccessfulCall(response.body().getData().getOrders(), response.body().getData().getPaginate());
                     } else {
-                        view.onFailureCall(response.message());
+                        view.onFailureCall(response.body().getMsg());
                     }
                 } else {
                     view.onFailureCall(response.message());

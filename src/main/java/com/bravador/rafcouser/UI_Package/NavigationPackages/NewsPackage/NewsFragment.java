@@ -111,12 +111,21 @@ public class NewsFragment extends Fragment implements NewsView {
     @Override
     public void onFailureCall(String msg) {
         ParentClass.stopShimmer(shimmer_view_container);
-        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        // A failed next page is asked for again by the next drag.
+        if (mPaginate != null) {
+            mPaginate.setCurrentPage(mPaginate.getCurrentPage() - 1);
+        }
+        // A screen left before the reply has no context to show it in.
+        if (getContext() != null) {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
 
     }
 
     @Override
     public void onScrollView() {
+        // Each page's response attaches the listener again, so the one before goes first.
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

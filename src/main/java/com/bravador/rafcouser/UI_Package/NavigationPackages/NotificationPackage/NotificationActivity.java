@@ -141,6 +141,8 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
 
 
     private void onScrollView() {
+        // Each page's response attaches the listener again, so the one before goes first.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -135,6 +135,8 @@ public class NotificationFragment extends Fragment implements NotificationView {
         }
     }
     private void onScrollView() {
+        // Each page's response attaches the listener again, so the one before goes first.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

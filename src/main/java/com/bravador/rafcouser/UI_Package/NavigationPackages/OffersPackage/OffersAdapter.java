@@ -80,8 +80,11 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         Log.e("priceAfterDiscount", productItem.getPriceAfterDiscount() + "ksk");
         Log.e("HasDiscount", productItem.getHasDiscount() + "ksk");
         // A flag of 1 shows the discounted price as the main price and the original price in
-        // txtDiscount.
+        // txtDiscount. Rows are recycled, so both branches set the discount views.
         if (productItem.getHasDiscount() == 1) {
+            holder.relativeDiscount.setVisibility(View.VISIBLE);
+            holder.relativeDiscountPhoto.setVisibility(View.VISIBLE);
+            holder.txtPrice.setTextColor(context.getResources().getColor(R.color.colorOrange));
             holder.txtPrice.setText(productItem.getPriceAfterDiscount() + " " + context.getResources().getString(R.string.SAR));
             holder.txtDiscount.setText(productItem.getPrice() + " " + context.getResources().getString(R.string.SAR));
         } else {
@@ -94,6 +97,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         // Availability arrives as text and is compared with "false".
         if (productItem.getAvailableInBarida().equals("false")) {
             holder.txtAvaible.setVisibility(View.GONE);
+        } else {
+            holder.txtAvaible.setVisibility(View.VISIBLE);
         }
 
         holder.imgIncrease.setOnClickListener(view -> {
@@ -200,8 +205,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
     }
 
     /**
-     * Dialog for typing a quantity directly. Its result is copied into the row's quantity text and
-     * reported like a plus or minus tap.
+     * Dialog for typing a quantity directly, starting from the given one. Its result is copied into
+     * the row's quantity text and reported like a plus or minus tap.
      */
     private void setDialog(int position, int itemQuantity, final TextView TextQuantity) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -228,10 +233,12 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         dialog.setCanceledOnTouchOutside(true);
 
 
+        Quantity.setText(String.valueOf(itemQuantity));
+        // An empty field (focus clears it) counts as 0.
         increase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int quantity = Integer.parseInt(Quantity.getText().toString()) + 1;
+                int quantity = (TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString())) + 1;
                 Quantity.setText(String.valueOf(quantity));
             }
         });
@@ -246,7 +253,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         decrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int quantity = Integer.parseInt(Quantity.getText().toString()) - 1;
+                int quantity = (TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString())) - 1;
                 // the quantity may not go below 1
                 if (quantity > 0) {
                     Quantity.setText(String.valueOf(quantity));

@@ -167,6 +167,8 @@ public class OffersFragment extends Fragment implements OfferView {
 
     @Override
     public void onScrollView() {
+        // Each page's response attaches the listener again, so the one before goes first.
+        recyclerviewProduct.clearOnScrollListeners();
         recyclerviewProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -205,12 +207,15 @@ public class OffersFragment extends Fragment implements OfferView {
     //Show loaded offers and sync them with the cart
     @Override
     public void onSuccessGetOffer(List<Item> items, Paginate paginate) {
-        // Each response replaces the list and the adapter; items are not appended across pages.
-        productsList.clear();
+        // Page 1 starts the list and its adapter; later pages are appended to the same list.
+        if (paginate.getCurrentPage() == 1) {
+            productsList.clear();
+            productAdapter = new OffersAdapter(productsList, getContext(), null, this);
+            recyclerviewProduct.setAdapter(productAdapter);
+        }
         productsList.addAll(items);
         ParentClass.stopShimmer(shimmer_view_container);
-        productAdapter = new OffersAdapter(productsList, getContext(), null, this);
-        recyclerviewProduct.setAdapter(productAdapter);
+        productAdapter.notifyDataSetChanged();
 
         this.mPaginate = paginate;
         // The listener is attached here because it reads mPaginate, which is only set by this

@@ -129,6 +129,9 @@ public class ProductsFragment extends Fragment implements OfferView {
         ParentClass.startShimmer(shimmer_view_container);
         resetPaginate();
         productsList.clear();
+        if (productAdapter != null) {
+            productAdapter.notifyDataSetChanged();
+        }
         categoryAdapter.updateIndex(data.getId());
         selectedSubCategoryId = data.getId();
         // this.data is the category; the parameter data is the clicked subcategory.
@@ -154,10 +157,14 @@ public class ProductsFragment extends Fragment implements OfferView {
     @Override
     public void onSuccessGetProduct(List<Product> body, Paginate paginate) {
         ParentClass.stopShimmer(shimmer_view_container);
-        // Appends, so pages accumulate; callers clear the list before asking for page 1.
+        // Appends, so pages accumulate; callers clear the list before asking for page 1, whose
+        // reply sets up the adapter that later pages only refresh.
         productsList.addAll(body);
-        productAdapter = new ProductAdapter(productsList, getContext(), null, this);
-        recyclerviewProduct.setAdapter(productAdapter);
+        if (paginate.getCurrentPage() == 1) {
+            productAdapter = new ProductAdapter(productsList, getContext(), null, this);
+            recyclerviewProduct.setAdapter(productAdapter);
+        }
+        productAdapter.notifyDataSetChanged();
         // Paging state from the response replaces the local reset, so totalPages is known before
         // scrolling.
         this.mPaginate = paginate;
@@ -167,6 +174,8 @@ public class ProductsFragment extends Fragment implements OfferView {
 
     @Override
     public void onScrollView() {
+        // Each page's response attaches the listener again, so the one before goes first.
+        recyclerviewProduct.clearOnScrollListeners();
         recyclerviewProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -121,8 +121,8 @@ public class ContactInfoHelper {
             context.startActivity(intent);
 
         } catch (ActivityNotFoundException e) {
-            Uri uri = Uri.parse(dataInfo.getYoutube());
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            // No app opens the link, so starting it again would fail the same way.
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -160,9 +160,8 @@ public class ContactInfoHelper {
 
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Uri uri = Uri.parse(dataInfo.getInstagram());
-
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            // No app opens the link, so starting it again would fail the same way.
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
 
 
@@ -172,8 +171,8 @@ public class ContactInfoHelper {
     }
 
     /**
-     * Tries the app scheme with the value as a screen name first. If no handler exists, the value
-     * is parsed as a URL instead.
+     * Tries the app scheme with the value as a screen name first. If no handler exists, or on any
+     * other error, the web profile of that screen name opens instead.
      */
     public static void getTwitter(Context context) {
         try {
@@ -181,7 +180,7 @@ public class ContactInfoHelper {
                     Uri.parse("twitter://user?screen_name=" + dataInfo.getTwitter()));
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Uri uri = Uri.parse(dataInfo.getTwitter());
+            Uri uri = Uri.parse("https://twitter.com/#!/" + dataInfo.getTwitter());
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,

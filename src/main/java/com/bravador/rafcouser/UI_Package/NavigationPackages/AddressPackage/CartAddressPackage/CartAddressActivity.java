@@ -75,8 +75,8 @@ public class CartAddressActivity extends AppCompatActivity implements CartAddres
     }
 
     /**
-     * Both add buttons share one path; confirm makes the checked address the primary one and
-     * closes the screen.
+     * Both add buttons share one path; confirm makes the checked address the primary one, hands
+     * it back with RESULT_OK and closes the screen.
      */
     @OnClick({R.id.txtAddAddress,R.id.txtAddNewAddress, R.id.txtConfirm})
     void Clicked(View view) {
@@ -90,6 +90,8 @@ public class CartAddressActivity extends AppCompatActivity implements CartAddres
                     customAddress.setAddressLng((float) addressData.getLng());
                     customAddress.setAddressText(addressData.getAddress());
                     PrimaryAddressClass.setMyAddress(this, customAddress);
+                    // The caller shows the new primary address and the user's current addresses.
+                    setResult(RESULT_OK, getIntent().putExtra(Constants.UserdataTag, userObject));
                 }
                 finish();
                 break;

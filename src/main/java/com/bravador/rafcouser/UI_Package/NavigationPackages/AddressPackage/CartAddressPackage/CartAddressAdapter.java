@@ -44,7 +44,9 @@ public class CartAddressAdapter extends RecyclerView.Adapter<CartAddressAdapter.
         holder.txt.setText(addressDataItem.getAddress());
 
         // The row whose id equals the stored id is checked and passed to the view, so the
-        // activity's addressData follows the last bound match.
+        // activity's addressData follows the last bound match. A recycled row still holds its
+        // previous address's listener, which must not see this change.
+        holder.radio.setOnCheckedChangeListener(null);
         if (selectedIndex==addressDataItem.getId()) {
             holder.radio.setChecked(true);
             view.getSelectedAddress(listdata.get(position));

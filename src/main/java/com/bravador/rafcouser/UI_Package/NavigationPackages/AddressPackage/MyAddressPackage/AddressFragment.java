@@ -84,8 +84,9 @@ public class AddressFragment extends Fragment implements AddressView {
     }
 
     private void setupView() {
-        // The context is cast to Activity, so the fragment must be attached to one.
-        ParentClass.setImagePhoto((Activity) getContext(), userObject.getImage(), imgProfile);
+        // The context is cast to Activity, so the fragment must be attached to one. Without a user
+        // (no arguments) the default picture shows.
+        ParentClass.setImagePhoto((Activity) getContext(), userObject == null ? null : userObject.getImage(), imgProfile);
         addressDataList = new ArrayList<>();
         presenterAddress = new PresenterAddress(this);
         layoutManager = new LinearLayoutManager(getContext());
@@ -106,8 +107,8 @@ public class AddressFragment extends Fragment implements AddressView {
     }
 
     /**
-     * Opens the address chooser. Every way out of it returns RESULT_CANCELED, which
-     * onActivityResult ignores.
+     * Opens the address chooser. Its confirm returns RESULT_OK with the user, and the new primary
+     * address shows here; its back returns RESULT_CANCELED, which onActivityResult ignores.
      */
     @OnClick(R.id.txtChangeAddress)
     void Clicked() {
@@ -118,7 +119,7 @@ public class AddressFragment extends Fragment implements AddressView {
 
     private void getIntentData() {
         Bundle bundle = getArguments();
-        if (!bundle.isEmpty()) {
+        if (bundle != null && !bundle.isEmpty()) {
             userObject = (UserData) bundle.getSerializable(Constants.UserdataTag);
             ParentClass.setImagePhoto(getActivity(), userObject.getImage(), imgProfile);
         }
