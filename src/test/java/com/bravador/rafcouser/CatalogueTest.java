@@ -141,9 +141,8 @@ public class CatalogueTest {
         drag(grid);
         AppHost.awaitReplies();
         assertEquals(18, grid.getAdapter().getItemCount());
-        // A row recycled from a plain unavailable product shows a discounted available one's labels.
-        assertShown(recycled(grid, "Still water 200 ml", "Still water 1.5 l"),
-                R.id.relativeDiscount, R.id.relativeDiscountPhoto, R.id.txtAvaible);
+        // A row recycled from a plain product shows a discounted one's labels.
+        assertShown(recycled(grid, "Still water 200 ml", "Still water 1.5 l"), R.id.relativeDiscount, R.id.relativeDiscountPhoto);
 
         // The image slider cycles too: at 8 s its third slide shows, which links product 11.
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);

@@ -348,10 +348,11 @@ public class HomeFragment extends Fragment implements HomeView {
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes the cart total each time the screen comes back.
+        // Refreshes the cart total each time the screen comes back. Once products are shown, the
+        // cart is read again and their quantities resynced, so changes made elsewhere show here.
         helperDatabaseConverter.getSumQuantity();
 
-        if (productAdapter != null) {
+        if (!productList.isEmpty()) {
             helperDatabaseConverter.retrieveProduct();
             syncCartQuantity();
         }
