@@ -51,7 +51,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1-B4, B6-B8: log in, register and verify, SMS code, forgot password, log out, guests, language. */
+/** Log in, register and verify, SMS code, forgot password, log out, guests, language. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     /** The stand-in's "SMS to <phone>: <code>" log lines. */

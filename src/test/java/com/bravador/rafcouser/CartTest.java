@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C1-C4, C7 and C8: the cart from HomeActivity's cart button, its totals, coupon, address and cash order. */
+/** The cart from HomeActivity's cart button, its totals, coupon, address and cash order. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A2-A5, A7: the catalogue screens of HomeActivity's graph against the shop stand-in. */
+/** The catalogue screens of HomeActivity's graph against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

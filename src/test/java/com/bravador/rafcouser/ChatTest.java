@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** G1-G3: the chat with the shop's admin, opened from the more tab's "contact admin" row. */
+/** The chat with the shop's admin, opened from the more tab's "contact admin" row. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String token;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C5, C6 (payment from the cart) and D1-D3 (the user's addresses). */
+/** Payment from the cart and the user's addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutAddressTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1-F5: notifications, news, media, contact us and the wallet, opened in MoreActivity. */
+/** Notifications, news, media, contact us and the wallet, opened in MoreActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1-E4: the orders tab, an order's details, cancelling it, and chat, call and re-pay from the details. */
+/** The orders tab, an order's details, cancelling it, and chat, call and re-pay from the details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

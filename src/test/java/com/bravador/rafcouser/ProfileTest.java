@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B5, B9-B11: the More menu, the profile, editing it (name, mail, photo) and its password change. */
+/** The More menu, the profile, editing it (name, mail, photo) and its password change. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6 and the quantity rules: row steppers, the quantity dialog, details' add to cart, the cart count. */
+/** The quantity rules: row steppers, the quantity dialog, details' add to cart, the cart count. */
 @RunWith(RobolectricTestRunner.class)
 public class QuantityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the launcher opens HomeActivity, whose home tab shows the shop's categories and products. */
+/** The launcher opens HomeActivity, whose home tab shows the shop's categories and products. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
