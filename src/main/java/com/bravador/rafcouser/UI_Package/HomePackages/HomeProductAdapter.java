@@ -205,12 +205,12 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
     private void setDialog(int position, int qantity, TextView textQuantity) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.view_add_to_cart, null);
-        final Button button = (Button) dialogView.findViewById(R.id.addToCart);
-        final TextView Quantity = (TextView) dialogView.findViewById(R.id.amount);
+        final Button button = dialogView.findViewById(R.id.addToCart);
+        final TextView Quantity = dialogView.findViewById(R.id.amount);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        final RelativeLayout increase = (RelativeLayout) dialogView.findViewById(R.id.increase);
-        final RelativeLayout decrease = (RelativeLayout) dialogView.findViewById(R.id.decrease);
+        final RelativeLayout increase = dialogView.findViewById(R.id.increase);
+        final RelativeLayout decrease = dialogView.findViewById(R.id.decrease);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.create();

@@ -156,7 +156,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
         withCoupon = false;
-        radioCod = (RadioButton) findViewById(R.id.radioCOD);
+        radioCod = findViewById(R.id.radioCOD);
         ButterKnife.bind(this);
         mapView.onCreate(savedInstanceState);
         getIntentData();
@@ -281,7 +281,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
         }
 
         double discount = (discountCoupon * sumProducts) / 100.00;
-        taxPrice = (((double) ContactInfoHelper.getTax() * (sumProducts - discount)) / 100.00);
+        taxPrice = ((ContactInfoHelper.getTax() * (sumProducts - discount)) / 100.00);
         sumTotal = sumProducts + deliveryPrice + taxPrice - (discount);
 
         txtTotalProducts.setText(String.format(Locale.ENGLISH, "%.2f", sumProducts) + " " + getResources().getString(R.string.SAR));

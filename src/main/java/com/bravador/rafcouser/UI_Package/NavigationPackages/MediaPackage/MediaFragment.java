@@ -87,8 +87,8 @@ public class MediaFragment extends Fragment implements MediaView {
     }
 
     private void customToolbar() {
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        ImageView imgBack = (ImageView) view.findViewById(R.id.imgBack);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        ImageView imgBack = view.findViewById(R.id.imgBack);
 
         txtTitle.setText(getResources().getString(R.string.media));
 

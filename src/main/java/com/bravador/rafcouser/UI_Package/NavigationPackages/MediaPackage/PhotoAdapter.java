@@ -64,8 +64,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.MyHolder>
 
         public MyHolder(View itemView) {
             super(itemView);
-            this.txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            this.imgPhoto = (ImageView) itemView.findViewById(R.id.imgPhoto);
+            this.txtTitle = itemView.findViewById(R.id.txtTitle);
+            this.imgPhoto = itemView.findViewById(R.id.imgPhoto);
         }
     }
 }

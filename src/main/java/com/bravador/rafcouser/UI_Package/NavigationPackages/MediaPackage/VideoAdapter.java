@@ -82,9 +82,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHolder>
 
         public MyHolder(View itemView) {
             super(itemView);
-            this.txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            this.imgPhoto = (ImageView) itemView.findViewById(R.id.imgPhoto);
-            this.viewVideo = (View) itemView.findViewById(R.id.viewVideo);
+            this.txtTitle = itemView.findViewById(R.id.txtTitle);
+            this.imgPhoto = itemView.findViewById(R.id.imgPhoto);
+            this.viewVideo = itemView.findViewById(R.id.viewVideo);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.bravador.rafcouser.UI_Package.NavigationPackages.ProfilePackage;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -162,7 +161,7 @@ public class ProfileEditActivity extends AppCompatActivity implements ProfileEdi
         saveData(edtUsername.getText().toString(),edtMail.getText().toString().trim());
     }
 else {
-        MultipartBody.Part image=  TakePhotoUtils.getMultiPartFromBitmap(TakePhotoUtils.bitmap,"image",(Context) this);
+        MultipartBody.Part image=  TakePhotoUtils.getMultiPartFromBitmap(TakePhotoUtils.bitmap,"image",this);
         saveData(edtUsername.getText().toString(),edtMail.getText().toString().trim(),image);
 
     }
@@ -277,7 +276,7 @@ else {
                 if (permission.equals(Manifest.permission.CAMERA)) {
 
                     if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                        TakePhotoUtils.ChooseImageCamera((Activity) this, new BlankFragment(), false);
+                        TakePhotoUtils.ChooseImageCamera(this, new BlankFragment(), false);
                         return;
                     }
 
