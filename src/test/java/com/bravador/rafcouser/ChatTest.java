@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bravador.rafcouser.Models.ChatResponsePackage.ChatDisplayResponsePackage.Message;
 import com.bravador.rafcouser.Remotly.ApiUtils;
 import com.bravador.rafcouser.UI_Package.ChatPackages.ChatActivity;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.ParentClass;
 import com.pusher.client.Pusher;
 import com.pusher.client.connection.ConnectionState;
 
@@ -142,7 +143,7 @@ public class ChatTest {
         chat.findViewById(R.id.imgCall).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(chat).grantPermissions(Manifest.permission.CALL_PHONE);
-        chat.onRequestPermissionsResult(77, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        chat.onRequestPermissionsResult(ParentClass.CALL_PERMISSION_CODE, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0500000000", call.getDataString());

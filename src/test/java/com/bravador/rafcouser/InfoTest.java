@@ -194,11 +194,11 @@ public class InfoTest {
         assertEquals("twitter://user?screen_name=shop_example", tap(more, R.id.imgTwitter).getDataString());
         assertEquals("https://www.snapchat.com/add/shop.example", tap(more, R.id.imgSnap).getDataString());
 
-        // the call waits for the CALL_PHONE permission (request 77), which the user grants
+        // the call waits for the CALL_PHONE permission (request CALL_PERMISSION_CODE), which the user grants
         tap(more, R.id.imgCall);
-        assertEquals(77, shadowOf(more).getLastRequestedPermission().requestCode);
+        assertEquals(ParentClass.CALL_PERMISSION_CODE, shadowOf(more).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        more.onRequestPermissionsResult(77, new String[]{Manifest.permission.CALL_PHONE},
+        more.onRequestPermissionsResult(ParentClass.CALL_PERMISSION_CODE, new String[]{Manifest.permission.CALL_PHONE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

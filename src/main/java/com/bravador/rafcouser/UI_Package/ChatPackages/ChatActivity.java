@@ -276,7 +276,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 77:
+            case ParentClass.CALL_PERMISSION_CODE:
                 // The call is placed only if the first result is a grant; an empty result from a
                 // dismissed dialog does nothing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

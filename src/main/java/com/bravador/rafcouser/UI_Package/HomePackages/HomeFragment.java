@@ -336,9 +336,9 @@ public class HomeFragment extends Fragment implements HomeView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 101 with RESULT_OK updates the user. data is assumed non-null here. The
+        // Only the ADDRESS request with RESULT_OK updates the user. data is assumed non-null here. The
         // returned user refreshes the address and is saved to preferences.
-        if ((requestCode == 101) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == Constants.ADDRESS) && resultCode == Activity.RESULT_OK) {
             userObject = (UserData) data.getExtras().getSerializable(Constants.UserdataTag);
             setAddressInfo();
             SharedPrefManager.getInstance(getContext()).setUserData(userObject);

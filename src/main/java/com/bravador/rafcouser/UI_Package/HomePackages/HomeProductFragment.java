@@ -220,9 +220,9 @@ public class HomeProductFragment extends Fragment implements OfferView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 101 with RESULT_OK carries user data. That data is shown and then stored in
+        // Only the ADDRESS request with RESULT_OK carries user data. That data is shown and then stored in
         // shared preferences.
-        if (requestCode == 101) {
+        if (requestCode == Constants.ADDRESS) {
             if (resultCode == Activity.RESULT_OK) {
                 userObject = (UserData) data.getExtras().getSerializable(Constants.UserdataTag);
                 setAddressInfo();

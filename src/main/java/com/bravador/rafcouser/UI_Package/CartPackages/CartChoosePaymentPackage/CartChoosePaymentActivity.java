@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bravador.rafcouser.R;
 import com.bravador.rafcouser.UI_Package.CartPackages.CartPaymentOnlinePackage.CartPaymentOnlineActivity;
+import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.Constants;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.PaymentDetailsClass;
 import com.bravador.rafcouser.UI_Package.SharedPackages.Classes.PaymentMethodEnum;
 
@@ -78,10 +79,10 @@ public class CartChoosePaymentActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    // The card option opens the online payment screen. Request code 100 must match
+                    // The card option opens the online payment screen. Request code ONLINE_PAYMENT must match
                     // the check in onActivityResult.
                     Intent intent = new Intent(CartChoosePaymentActivity.this, CartPaymentOnlineActivity.class);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, Constants.ONLINE_PAYMENT);
                 }
             }
         });
@@ -105,12 +106,12 @@ public class CartChoosePaymentActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.ONLINE_PAYMENT && resultCode == RESULT_OK) {
             // The online screen returns a whole new details object that replaces the one built
             // here. Only its method label is set locally.
             detailsClass = (PaymentDetailsClass) data.getSerializableExtra("PaymentDetails");
             detailsClass.setPaymentMethod(getResources().getString(R.string.visa));
-        } else if (requestCode == 100 && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == Constants.ONLINE_PAYMENT && resultCode == RESULT_CANCELED) {
             Toast.makeText(this, getResources().getString(R.string.no_visa_data_enter), Toast.LENGTH_SHORT).show();
             // On cancel, falls back to cash on delivery. If radioCOD was not already checked, its
             // listener fires and resets the way and the method.

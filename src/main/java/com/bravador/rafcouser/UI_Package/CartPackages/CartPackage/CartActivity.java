@@ -223,7 +223,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
             case R.id.imgAddressEdit:
             case R.id.tvSelectAddress:
                 if (Constants.isLogin) {
-                    startActivityForResult(new Intent(CartActivity.this, MapsActivity.class), 101);
+                    startActivityForResult(new Intent(CartActivity.this, MapsActivity.class), Constants.ADDRESS);
                 } else {
                     ParentClass.showNotLogin(CartActivity.this);
                 }
@@ -361,9 +361,9 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     protected void onActivityResult(int requestCode, int resultCode, Intent intentResult) {
         super.onActivityResult(requestCode, resultCode, intentResult);
 
-        if ((requestCode == 101) && (resultCode == RESULT_OK)) {
+        if ((requestCode == Constants.ADDRESS) && (resultCode == RESULT_OK)) {
             getAddressInfo();
-        } else if ((requestCode == 103) && (resultCode == RESULT_OK)) {
+        } else if ((requestCode == Constants.PAYMENTWAY) && (resultCode == RESULT_OK)) {
             detailsClass = (PaymentDetailsClass) intentResult.getSerializableExtra("PaymentDetails");
             CartPymentMethodAdapter.id = 0; // the way chosen there replaces the one chosen here
             radioCod.setChecked(false);

@@ -81,8 +81,7 @@ public class MoreActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 77: phone call permission request
-        if (requestCode == 77) {
+        if (requestCode == ParentClass.CALL_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ParentClass.makeCall(this);
 

@@ -348,7 +348,7 @@ public class OffersFragment extends Fragment implements OfferView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //you can get the back result here
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.ADDRESS && resultCode == Activity.RESULT_OK) {
             userObject = (UserData) data.getExtras().getSerializable(Constants.UserdataTag);
             setAddressInfo();
             SharedPrefManager.getInstance(getContext()).setUserData(userObject);

@@ -328,9 +328,9 @@ public class ProductsFragment extends Fragment implements OfferView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 101 with RESULT_OK is handled; the returned user data is then saved to
+        // Only request code ADDRESS with RESULT_OK is handled; the returned user data is then saved to
         // shared preferences.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.ADDRESS && resultCode == Activity.RESULT_OK) {
             userObject = (UserData) data.getExtras().getSerializable(Constants.UserdataTag);
             setAddressInfo();
             SharedPrefManager.getInstance(getContext()).setUserData(userObject);

@@ -265,7 +265,7 @@ else {
 
         // Under this request code only the CAMERA entry is looked at. The first grant launches the
         // camera, and return stops the loop from launching it twice.
-        if (requestCode == 786) {
+        if (requestCode == Constants.permission_camera_code) {
 
 
             for (int i = 0; i < permissions.length; i++) {
@@ -286,7 +286,7 @@ else {
             }
 
 
-        } else if (requestCode == 788) {
+        } else if (requestCode == Constants.permission_write_data) {
 
 
             // Same pattern for storage: a grant of WRITE_EXTERNAL_STORAGE opens the gallery picker
@@ -320,13 +320,12 @@ else {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            // 2: camera capture, 3: gallery pick
-            if (requestCode == 2) {
+            if (requestCode == Constants.CAMERA) {
 
                 // The camera result carries no Uri. Only the request code tells TakePhotoUtils
                 // which source to load from.
                 TakePhotoUtils.setImage(requestCode, null, this, imgProfile);
-            } else if (requestCode == 3) {
+            } else if (requestCode == Constants.GALLERY) {
                 // A gallery result without data is ignored, and the previous image stays.
                 if (data != null) {
 

@@ -158,7 +158,7 @@ public class ProfileFragment extends Fragment {
             userObject = (UserData) data.getExtras().getSerializable(Constants.UserdataTag);
             showData();
             SharedPrefManager.getInstance(getContext()).setUserData(userObject);
-        } else if(requestCode == 101)
+        } else if(requestCode == Constants.ADDRESS)
         {
             // Redraws from the current userObject without reloading it.
             showData();

@@ -35,7 +35,7 @@ public class ParentClass {
     /**
      * Request code of the CALL_PHONE permission; ChatActivity and MoreActivity handle it.
      */
-    private static final int CALL_PERMISSION_CODE = 77;
+    public static final int CALL_PERMISSION_CODE = 77;
 
     // One waiting dialog at a time; showWaiting replaces an open one.
     private static ProgressDialog dialog;
@@ -133,7 +133,7 @@ public class ParentClass {
     }
 
     /**
-     * True when CALL_PHONE is granted; otherwise asks for it under request code 77.
+     * True when CALL_PHONE is granted; otherwise asks for it under request code CALL_PERMISSION_CODE.
      */
     public static boolean checkCallPermission(Activity activity) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

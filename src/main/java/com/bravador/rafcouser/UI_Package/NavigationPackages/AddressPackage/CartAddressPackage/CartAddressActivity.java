@@ -102,8 +102,8 @@ public class CartAddressActivity extends AppCompatActivity implements CartAddres
                 intent.putExtra(Constants.UserdataTag, userObject);
                 // "toNew" true opens the add screen for a new address rather than an edit.
                 intent.putExtra("toNew", true);
-                // Request code 101 is the only one onActivityResult handles.
-                startActivityForResult(intent, 101);
+                // Request code ADDRESS is the only one onActivityResult handles.
+                startActivityForResult(intent, Constants.ADDRESS);
                 break;
 
         }
@@ -175,7 +175,7 @@ public class CartAddressActivity extends AppCompatActivity implements CartAddres
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101) {
+        if (requestCode == Constants.ADDRESS) {
             if (resultCode == RESULT_OK) {
                 // The add screen returns the updated user; it replaces the local copy, refreshes
                 // the list and is saved so other screens see the new address.

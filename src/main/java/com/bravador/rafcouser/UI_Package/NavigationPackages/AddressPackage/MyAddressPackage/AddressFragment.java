@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Shows the user's addresses loaded through PresenterAddress and opens the add, edit and
- * choose-address screens, all with request code 101.
+ * choose-address screens, all with request code ADDRESS.
  */
 public class AddressFragment extends Fragment implements AddressView {
 
@@ -103,7 +103,7 @@ public class AddressFragment extends Fragment implements AddressView {
         Intent intent = new Intent(getContext(), AddressAddActivity.class);
         intent.putExtra(Constants.UserdataTag, userObject);
         intent.putExtra("toNew", true);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.ADDRESS);
     }
 
     /**
@@ -114,7 +114,7 @@ public class AddressFragment extends Fragment implements AddressView {
     void Clicked() {
         Intent intent = new Intent(getContext(), CartAddressActivity.class);
         intent.putExtra(Constants.UserdataTag, userObject);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.ADDRESS);
     }
 
     private void getIntentData() {
@@ -191,7 +191,7 @@ public class AddressFragment extends Fragment implements AddressView {
         // "toNew" false with the item opens the add screen to edit that address.
         intent.putExtra("addressItem", data);
         intent.putExtra("toNew", false);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.ADDRESS);
     }
 
     @Override
@@ -203,9 +203,9 @@ public class AddressFragment extends Fragment implements AddressView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // All three launched screens share code 101. Any RESULT_OK carries the full updated user,
+        // All three launched screens share code ADDRESS. Any RESULT_OK carries the full updated user,
         // whose addresses replace the shown list.
-        if (requestCode == 101) {
+        if (requestCode == Constants.ADDRESS) {
             if (resultCode == Activity.RESULT_OK) {
                 userObject = (UserData) data.getExtras().getSerializable(Constants.UserdataTag);
                 onSuccessfulLoadingAddress(userObject.getAddresses());
