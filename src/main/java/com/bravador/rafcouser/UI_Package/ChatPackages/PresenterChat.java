@@ -25,10 +25,7 @@ public class PresenterChat implements PresenterChatView {
 
 
         // The raw token is prefixed with Constants.BearerTag here, so callers pass it bare.
-        Call<ChatDisplayResponse> call = ApiUtils.getChatNetwork()
-                .chatDisplay(Constants.BearerTag + token);
-
-        call.enqueue(new Callback<ChatDisplayResponse>() {
+        ApiUtils.getChatNetwork().chatDisplay(Constants.BearerTag + token).enqueue(new Callback<ChatDisplayResponse>() {
             @Override
             public void onResponse(Call<ChatDisplayResponse> call, Response<ChatDisplayResponse> response) {
                 // Three outcomes: HTTP success with status true, HTTP success with status false
@@ -56,13 +53,9 @@ public class PresenterChat implements PresenterChatView {
     @Override
     public void sendMessage(String token, String message) {
 
-        Call<ChatSendResponse> call = ApiUtils.getChatNetwork()
-                .sendMessage(Constants.BearerTag + token, message);
-
-
         // A successful send changes nothing on screen, because the bubble was already added
         // locally.
-        call.enqueue(new Callback<ChatSendResponse>() {
+        ApiUtils.getChatNetwork().sendMessage(Constants.BearerTag + token, message).enqueue(new Callback<ChatSendResponse>() {
             @Override
             public void onResponse(Call<ChatSendResponse> call, Response<ChatSendResponse> response) {
                 if (response.isSuccessful()) {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.rafcouser.Models.ProductData.Product;
@@ -207,8 +206,6 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
         View dialogView = LayoutInflater.from(context).inflate(R.layout.view_add_to_cart, null);
         final Button button = dialogView.findViewById(R.id.addToCart);
         final TextView Quantity = dialogView.findViewById(R.id.amount);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         final RelativeLayout increase = dialogView.findViewById(R.id.increase);
         final RelativeLayout decrease = dialogView.findViewById(R.id.decrease);
         builder.setCancelable(true);

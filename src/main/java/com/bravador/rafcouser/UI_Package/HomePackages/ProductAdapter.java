@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.rafcouser.Models.ProductData.Product;
@@ -48,8 +47,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
     @Override
     public ProductAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_product, parent, false);
-        ProductAdapter.MyHolder obj = new ProductAdapter.MyHolder(listItem);
-        return obj;
+        return new ProductAdapter.MyHolder(listItem);
     }
 
 
@@ -200,8 +198,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         Button b = dialogview.findViewById(R.id.addToCart);
         final TextView re = dialogview.findViewById(R.id.amount);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         RelativeLayout relAddOn = dialogview.findViewById(R.id.increase);
         RelativeLayout decrease = dialogview.findViewById(R.id.decrease);
 

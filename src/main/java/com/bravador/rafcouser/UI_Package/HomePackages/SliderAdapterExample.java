@@ -63,8 +63,7 @@ public class SliderAdapterExample extends
     public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
         // Inflated with no parent, so layout_* attributes on the root of view_image are not
         // applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_image, null);
-        return new SliderAdapterVH(inflate);
+        return new SliderAdapterVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_image, null));
     }
 
 

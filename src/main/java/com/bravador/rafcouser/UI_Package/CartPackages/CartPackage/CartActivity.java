@@ -261,7 +261,6 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
 
     private void customActionBar() {
         View mActionBarView = HelperUtils.CustomActionBar(CartActivity.this, R.layout.bar_notification_blue, toolbar);
-        TextView txtTitle = mActionBarView.findViewById(R.id.txtTitle);
         ImageView imgBack = mActionBarView.findViewById(R.id.imgBack);
         imgBack.setOnClickListener(v -> finish());
     }

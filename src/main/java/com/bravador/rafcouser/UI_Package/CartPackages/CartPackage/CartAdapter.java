@@ -37,8 +37,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyHolder> {
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_cart, parent, false);
-        MyHolder myView = new MyHolder(layoutView);
-        return myView;
+        return new MyHolder(layoutView);
     }
 
     @Override

@@ -183,8 +183,7 @@ public class MoreFragment extends Fragment {
             case R.id.imgWhatsApp:
                 // Unlike the other social links, this helper takes no context and returns an
                 // Intent that is started here.
-                Intent intent1 = ContactInfoHelper.getWhatsApp();
-                startActivity(intent1);
+                startActivity(ContactInfoHelper.getWhatsApp());
                 break;
 
             case R.id.imgSnap:
@@ -196,9 +195,9 @@ public class MoreFragment extends Fragment {
                 break;
 
             case R.id.txtLanguage:
-                Intent intent2 = new Intent(getContext(), LanguageActivity.class);
-                intent2.putExtra(Constants.UserdataTag, userObject);
-                startActivity(intent2);
+                Intent intent = new Intent(getContext(), LanguageActivity.class);
+                intent.putExtra(Constants.UserdataTag, userObject);
+                startActivity(intent);
                 break;
 
         }
@@ -239,9 +238,7 @@ public class MoreFragment extends Fragment {
         // still ends in the activity that asked for it.
         Context context = getContext();
         // The auth header is BearerTag followed by the token from the stored user data.
-        Call<LogoutResponse> logout = ApiUtils.getAuthNetwork().logout(Constants.BearerTag + SharedPrefManager.getInstance(getContext()).getUserData().getToken(), Constants.Localization);
-
-        logout.enqueue(new Callback<LogoutResponse>() {
+        ApiUtils.getAuthNetwork().logout(Constants.BearerTag + SharedPrefManager.getInstance(getContext()).getUserData().getToken(), Constants.Localization).enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
 

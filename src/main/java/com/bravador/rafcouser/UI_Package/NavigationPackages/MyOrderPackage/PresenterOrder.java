@@ -23,11 +23,9 @@ public class PresenterOrder implements PresenterOrderView {
     public void callOrder(UserData object, int numberPage) {
 
         // The token is sent after Constants.BearerTag. Page numbers start at 1.
-        Call<OrderResponse> orderResponse = ApiUtils.getCartNetwork().userOrder(Constants.BearerTag
-                + object.getToken(), Constants.Localization, numberPage);
-
         // Runs asynchronously; on Android, Retrofit delivers these callbacks on the main thread.
-        orderResponse.enqueue(new Callback<OrderResponse>() {
+        ApiUtils.getCartNetwork().userOrder(Constants.BearerTag
+                + object.getToken(), Constants.Localization, numberPage).enqueue(new Callback<OrderResponse>() {
             @Override
             public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                 if (response.isSuccessful()) {

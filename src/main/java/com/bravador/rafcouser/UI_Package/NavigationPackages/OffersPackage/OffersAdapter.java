@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.rafcouser.Models.OffersResponse.Item;
@@ -214,8 +213,6 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         View customLayout = inflater.inflate(R.layout.view_add_to_cart, null);
         Button btnAddToCart = customLayout.findViewById(R.id.addToCart);
         final TextView Quantity = customLayout.findViewById(R.id.amount);
-        LinearLayoutManager relatedLayoutManager = new LinearLayoutManager(context);
-        relatedLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RelativeLayout increase = customLayout.findViewById(R.id.increase);
         RelativeLayout decrease = customLayout.findViewById(R.id.decrease);
         builder.setCancelable(true);

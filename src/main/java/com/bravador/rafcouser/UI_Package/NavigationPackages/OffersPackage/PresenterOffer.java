@@ -33,10 +33,9 @@ public class PresenterOffer implements PresenterOfferView {
     public void callProduct(int page) {
         // Every request sends Constants.Localization and the page exactly as given; page numbering
         // is the caller's.
-        Call<OffersResponse> callback = ApiUtils.getProductNetwork().getOffers(Constants.Localization, page);
         // The call runs asynchronously; Retrofit on Android delivers the callbacks on the main
         // thread.
-        callback.enqueue(new Callback<OffersResponse>() {
+        ApiUtils.getProductNetwork().getOffers(Constants.Localization, page).enqueue(new Callback<OffersResponse>() {
             @Override
             public void onResponse(Call<OffersResponse> call, Response<OffersResponse> response) {
                 if (response.isSuccessful()) {
@@ -72,8 +71,7 @@ public class PresenterOffer implements PresenterOfferView {
     @Override
     public void callProductByCategory(int categoryId, int page) {
         // Same flow as callProduct, but results go to onSuccessGetProduct.
-        Call<ProductResponse> callback = ApiUtils.getProductNetwork().homeProductCategory(Constants.Localization, categoryId, page);
-        callback.enqueue(new Callback<ProductResponse>() {
+        ApiUtils.getProductNetwork().homeProductCategory(Constants.Localization, categoryId, page).enqueue(new Callback<ProductResponse>() {
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 if (response.isSuccessful()) {
@@ -104,8 +102,7 @@ public class PresenterOffer implements PresenterOfferView {
     @Override
     public void callProductBySubcategory(int categoryId, int subcategoryId, int page) {
         // Overload of the category request that also sends the subcategory id.
-        Call<ProductResponse> callback = ApiUtils.getProductNetwork().homeProductCategory(Constants.Localization, categoryId, subcategoryId, page);
-        callback.enqueue(new Callback<ProductResponse>() {
+        ApiUtils.getProductNetwork().homeProductCategory(Constants.Localization, categoryId, subcategoryId, page).enqueue(new Callback<ProductResponse>() {
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 if (response.isSuccessful()) {
@@ -135,8 +132,7 @@ public class PresenterOffer implements PresenterOfferView {
     @Override
     public void callNews() {
         // Only the first page of news is requested; errors reuse onFailGetProduct.
-        Call<NewsResponse> callback = ApiUtils.getUserNetwork().News(Constants.Localization, 1);
-        callback.enqueue(new Callback<NewsResponse>() {
+        ApiUtils.getUserNetwork().News(Constants.Localization, 1).enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(@NonNull Call<NewsResponse> call, @NonNull Response<NewsResponse> response) {
                 if (response.isSuccessful()) {

@@ -392,8 +392,6 @@ public class ProductDetailsFragment extends Fragment implements ProductDetailsVi
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_add_to_cart, null);
         Button btnAddToCart = view.findViewById(R.id.addToCart);
         TextView Quantity = view.findViewById(R.id.amount);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
-        linearLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         RelativeLayout Increase = view.findViewById(R.id.increase);
         RelativeLayout Decrease = view.findViewById(R.id.decrease);

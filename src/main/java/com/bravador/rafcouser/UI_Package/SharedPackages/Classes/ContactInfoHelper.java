@@ -40,10 +40,9 @@ public class ContactInfoHelper {
     private static void callContactInfo() {
 
         // Runs asynchronously, so this method returns before any data is set.
-        Call<ContactInfoResponse> call = ApiUtils.getUserNetwork().ContactInfo(Constants.Localization);
         // On Android, Retrofit runs these callbacks on the main thread, which is where the toasts
         // need to be shown.
-        call.enqueue(new Callback<ContactInfoResponse>() {
+        ApiUtils.getUserNetwork().ContactInfo(Constants.Localization).enqueue(new Callback<ContactInfoResponse>() {
             @Override
             public void onResponse(Call<ContactInfoResponse> call, Response<ContactInfoResponse> response) {
                 if (response.isSuccessful()) {

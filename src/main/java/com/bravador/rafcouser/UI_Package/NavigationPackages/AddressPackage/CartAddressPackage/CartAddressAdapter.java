@@ -32,8 +32,7 @@ public class CartAddressAdapter extends RecyclerView.Adapter<CartAddressAdapter.
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.view_address, parent, false);
-        MyHolder viewHolder = new MyHolder(listItem);
-        return viewHolder;
+        return new MyHolder(listItem);
 
     }
 

@@ -33,8 +33,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyHolder
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.view_my_address, parent, false);
-        AddressAdapter.MyHolder viewHolder = new AddressAdapter.MyHolder(listItem);
-        return viewHolder;
+        return new AddressAdapter.MyHolder(listItem);
     }
 
     @Override

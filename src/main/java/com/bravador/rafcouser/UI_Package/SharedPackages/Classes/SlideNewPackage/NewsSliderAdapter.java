@@ -38,8 +38,7 @@ public class NewsSliderAdapter extends
 
     @Override
     public NewsSliderVH onCreateViewHolder(ViewGroup parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_slide, null);
-        return new NewsSliderVH(inflate);
+        return new NewsSliderVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_slide, null));
     }
 
     @Override
