@@ -100,9 +100,9 @@ public class PresenterOffer implements PresenterOfferView {
 
 
     @Override
-    public void callProductBySubcategory(int categoryId, int subcategoryId, int page) {
+    public void callProductBySubcategory(int categoryId, int page, int subcategoryId) {
         // Overload of the category request that also sends the subcategory id.
-        ApiUtils.getProductNetwork().homeProductCategory(Constants.Localization, categoryId, subcategoryId, page).enqueue(new Callback<ProductResponse>() {
+        ApiUtils.getProductNetwork().homeProductCategory(Constants.Localization, categoryId, page, subcategoryId).enqueue(new Callback<ProductResponse>() {
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 if (response.isSuccessful()) {

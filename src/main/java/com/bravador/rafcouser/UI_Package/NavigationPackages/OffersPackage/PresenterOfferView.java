@@ -8,7 +8,7 @@ public interface PresenterOfferView {
     void callProduct(int page);
 
     void callProductByCategory(int categoryId,int page);
-    void callProductBySubcategory(int categoryId,int subcategoryId, int page);
+    void callProductBySubcategory(int categoryId,int page, int subcategoryId);
 
     void callNews();
 }
