@@ -61,7 +61,7 @@ public class HomeFragment extends Fragment implements HomeView {
     private List<Product> productList = new ArrayList<>();
 
     private LinearLayoutManager layoutManager;
-    private Boolean Loading = false;
+    private Boolean isScrolling = false;
     protected Paginate mPaginate;
 
     @BindView(R.id.recyclerviewProduct)
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment implements HomeView {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-                    Loading = true;
+                    isScrolling = true;
                 }
             }
 
@@ -226,7 +226,7 @@ public class HomeFragment extends Fragment implements HomeView {
 
                 }
 
-                Log.e("scrolleed", Loading.toString());
+                Log.e("scrolleed", isScrolling.toString());
                 // Example: 4 children visible from position 16 of 20 loaded items gives 16 + 4 >=
                 // 20, so the next page is requested if currentPage + 1 <= totalPages.
                 int visibleItemCount = layoutManager.getChildCount();
@@ -235,14 +235,14 @@ public class HomeFragment extends Fragment implements HomeView {
 
 
                 // request the next page once the end of the list is reached, at most once per drag
-                if (Loading && (visibleItemCount + firstVisibleItem >= totalItemCount) && (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages())) {
+                if (isScrolling && (visibleItemCount + firstVisibleItem >= totalItemCount) && (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages())) {
 
                     // The page is advanced before the call, so the request carries the new page
                     // number.
                     mPaginate.increasePage();
                     ParentClass.startShimmer(shimmer_view_container);
                     presenterHome.callAllProducts(mPaginate.getCurrentPage());
-                    Loading = false;
+                    isScrolling = false;
                 }
             }
         });

@@ -41,7 +41,7 @@ public class OrderFragment extends Fragment implements OrderView {
     protected Paginate mPaginate;
     private LinearLayoutManager linearLayout;
     private View view;
-    private Boolean Loading = false;
+    private Boolean isScrolling = false;
     private UserData userObject;
     private OrderAdapter orderAdapter;
     private List<Order> orderList;
@@ -135,11 +135,11 @@ public class OrderFragment extends Fragment implements OrderView {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Loading turns on only while the user drags, so layout or programmatic scrolls
+                // isScrolling turns on only while the user drags, so layout or programmatic scrolls
                 // never request a page. This constant's value 1 equals
                 // RecyclerView.SCROLL_STATE_DRAGGING.
                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-                    Loading = true;
+                    isScrolling = true;
                 }
             }
 
@@ -155,7 +155,7 @@ public class OrderFragment extends Fragment implements OrderView {
                     // End reached when visible rows plus first visible position cover all items.
                     // Example: 5 visible, first at 15, 20 items gives 20 >= 20, so the next page
                     // loads.
-                    if (Loading && (currentItems + scrollOutItems >= items)) {
+                    if (isScrolling && (currentItems + scrollOutItems >= items)) {
                         // With current page 2 of 3, page 3 is requested; on page 3 nothing more is
                         // asked for.
                         if (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages()) {
@@ -163,7 +163,7 @@ public class OrderFragment extends Fragment implements OrderView {
                             ParentClass.startShimmer(shimmer_view_container);
                             presenterOrder.callOrder(userObject, mPaginate.getCurrentPage());
                             // Cleared so another page waits for a fresh drag.
-                            Loading = false;
+                            isScrolling = false;
                         }
                     }
                 }

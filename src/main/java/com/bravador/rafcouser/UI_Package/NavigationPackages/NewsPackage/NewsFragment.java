@@ -45,7 +45,7 @@ public class NewsFragment extends Fragment implements NewsView {
     private NewsAdapter newsAdapter;
 
     //* boolean *//
-    private Boolean Loading = false;
+    private Boolean isScrolling = false;
 
     //*Paginate *//*
     protected Paginate mPaginate;
@@ -133,7 +133,7 @@ public class NewsFragment extends Fragment implements NewsView {
                 // A load is armed only by a user drag, not by scroll events that come from layout
                 // changes.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-                    Loading = true;
+                    isScrolling = true;
 
             }
 
@@ -150,7 +150,7 @@ public class NewsFragment extends Fragment implements NewsView {
 
                     // Example: 5 rows visible from position 15 out of 20 items gives 5 + 15 >= 20,
                     // so the end has been reached.
-                    if (Loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    if (isScrolling && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                         // At page 2 of 3, 3 <= 3 requests page 3. At page 3 of 3, nothing more is
                         // requested.
                         if (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages()) {
@@ -159,7 +159,7 @@ public class NewsFragment extends Fragment implements NewsView {
                             presenterNews.callNewsAPI(mPaginate.getCurrentPage());
                             // Cleared so the same drag cannot request again. The next drag re-arms
                             // it.
-                            Loading = false;
+                            isScrolling = false;
                         }
                     }
 

@@ -47,7 +47,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
     /**
      * Starts true, so reaching the end can load the next page even before any drag.
      */
-    private Boolean Loading = true;
+    private Boolean isScrolling = true;
     private Paginate mPaginate;
     //Toolbar
     @BindView(R.id.toolbar)
@@ -149,7 +149,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
                 super.onScrollStateChanged(recyclerView, newState);
                 // Only a user drag re-arms loading after a page request.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-                    Loading = true;
+                    isScrolling = true;
 
             }
 
@@ -166,7 +166,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
 
                     // Example: 6 rows visible from position 14 out of 20 items gives 6 + 14 >= 20,
                     // so the end is reached.
-                    if (Loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    if (isScrolling && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                         // At page 1 of 2, page 2 is requested. At the last page, nothing more is
                         // loaded.
                         if (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages()) {
@@ -174,7 +174,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
                             ParentClass.startShimmer(shimmer_view_container);
                             presenterNotification.getCallNotification(userObject.getToken(), mPaginate.getCurrentPage());
                             // Cleared so one scroll gesture requests at most one page.
-                            Loading = false;
+                            isScrolling = false;
                         }
                     }
 

@@ -48,7 +48,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
      * Set when the user starts dragging and cleared once a page is requested, so only a user drag
      * can trigger the next fetch.
      */
-    private Boolean Loading = false;
+    private Boolean isScrolling = false;
     /**
      * Paging state from the last successful response; the scroll listener is attached only after
      * it is set.
@@ -144,7 +144,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
                 // Only a drag arms paging, so scrolls caused by layout or adapter updates never
                 // fetch.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Loading = true;
+                    isScrolling = true;
                 }
             }
 
@@ -159,7 +159,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
                     // Fires at the end of the list while more pages remain. For example, 20 items
                     // with the first visible at 14 and 6 visible gives 14 + 6 >= 20. With current
                     // page 2 of 3, the check 2 + 1 <= 3 requests page 3.
-                    if (Loading && (visibleItemCount + pastVisibleItems >= totalItemsCount)
+                    if (isScrolling && (visibleItemCount + pastVisibleItems >= totalItemsCount)
                             && (mPaginate.getCurrentPage() + 1) <= mPaginate.getTotalPages()) {
                         // The page number advances before the request, so the call below asks for
                         // the next page.
@@ -167,7 +167,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
                         ParentClass.startShimmer(shimmer_view_container);
                         getNotification(mPaginate.getCurrentPage());
                         // Cleared so later onScrolled calls in the same drag do not request again.
-                        Loading = false;
+                        isScrolling = false;
                     }
                 }
             }

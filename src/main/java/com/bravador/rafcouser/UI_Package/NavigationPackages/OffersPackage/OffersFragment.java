@@ -63,7 +63,7 @@ public class OffersFragment extends Fragment implements OfferView {
      * Set true only when the user starts a touch scroll, and reset after a page is requested, so
      * layout or programmatic scrolling never loads a page by itself.
      */
-    private Boolean Loading = false;
+    private Boolean isScrolling = false;
     private PresenterOffer presenterOffer;
     private NavController navController;
     private View view;
@@ -174,7 +174,7 @@ public class OffersFragment extends Fragment implements OfferView {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
-                    Loading = true;
+                    isScrolling = true;
             }
 
             @Override
@@ -187,7 +187,7 @@ public class OffersFragment extends Fragment implements OfferView {
                     int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     // Example: with 5 children visible, first visible position 15 and 20 items in
                     // total, 5 + 15 >= 20, so the end is reached.
-                    if (Loading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
+                    if (isScrolling && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         // Example: on page 2 of 3 this requests page 3; on page 3, 4 > 3, so
                         // nothing more loads.
                         if (mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages()) {
@@ -196,7 +196,7 @@ public class OffersFragment extends Fragment implements OfferView {
                             presenterOffer.callProduct(mPaginate.getCurrentPage());
 
                             // Cleared so one touch scroll requests at most one page.
-                            Loading = false;
+                            isScrolling = false;
                         }
                     }
                 }

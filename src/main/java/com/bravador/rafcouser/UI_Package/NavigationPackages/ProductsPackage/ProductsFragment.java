@@ -78,7 +78,7 @@ public class ProductsFragment extends Fragment implements OfferView {
      * Set when the user starts dragging and cleared once a page is requested, so each drag asks
      * for at most one more page.
      */
-    private Boolean Loading = false;
+    private Boolean isScrolling = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class ProductsFragment extends Fragment implements OfferView {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Loading = true;
+                    isScrolling = true;
                 }
             }
 
@@ -195,7 +195,7 @@ public class ProductsFragment extends Fragment implements OfferView {
                     int firstveiwitem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                     // Load the next page once the end of the list is reached
-                    if (Loading && (visibleitemcount + firstveiwitem) >= totalitemcount &&
+                    if (isScrolling && (visibleitemcount + firstveiwitem) >= totalitemcount &&
                             mPaginate.getCurrentPage() + 1 <= mPaginate.getTotalPages()) {
 
                         // Example: at currentPage 2 of totalPages 3 the check passes and page 3 is
@@ -207,7 +207,7 @@ public class ProductsFragment extends Fragment implements OfferView {
                             presenterOffer.callProductBySubcategory(data.getId(), mPaginate.getCurrentPage(), selectedSubCategoryId);
                         }
                         // Nothing more is requested until the next drag sets this again.
-                        Loading = false;
+                        isScrolling = false;
                     }
                 }
             }
