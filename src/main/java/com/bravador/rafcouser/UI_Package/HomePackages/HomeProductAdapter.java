@@ -106,26 +106,26 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
         holder.imgIncrease.setOnClickListener(view -> {
             // Counts from the displayed text rather than product.getQuantity(), so earlier taps on
             // this row carry over. The text must parse as an integer.
-            int x = Integer.parseInt(holder.txtQuantity.getText().toString()) + 1;
-            holder.txtQuantity.setText("" + x);
+            int quantity = Integer.parseInt(holder.txtQuantity.getText().toString()) + 1;
+            holder.txtQuantity.setText("" + quantity);
             if (homeView != null)
-                homeView.onProductQuantityChange(product, x);
+                homeView.onProductQuantityChange(product, quantity);
             else
-                offerView.onProductQuantityChange(product, x);
+                offerView.onProductQuantityChange(product, quantity);
         });
 
 
         holder.imgDecrease.setOnClickListener(view -> {
-            int x = Integer.parseInt(holder.txtQuantity.getText().toString());
+            int quantity = Integer.parseInt(holder.txtQuantity.getText().toString());
             // The count never goes below 0. At 0 the tap is ignored and no callback fires.
             // Reaching 0 makes the home screen remove the item from the cart.
-            if (x != 0) {
-                x = x - 1;
-                holder.txtQuantity.setText("" + x);
+            if (quantity != 0) {
+                quantity = quantity - 1;
+                holder.txtQuantity.setText("" + quantity);
                 if (homeView != null)
-                    homeView.onProductQuantityChange(product, x);
+                    homeView.onProductQuantityChange(product, quantity);
                 else
-                    offerView.onProductQuantityChange(product, x);
+                    offerView.onProductQuantityChange(product, quantity);
             }
         });
 
@@ -205,7 +205,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.view_add_to_cart, null);
         final Button button = dialogView.findViewById(R.id.addToCart);
-        final TextView Quantity = dialogView.findViewById(R.id.amount);
+        final TextView amount = dialogView.findViewById(R.id.amount);
         final RelativeLayout increase = dialogView.findViewById(R.id.increase);
         final RelativeLayout decrease = dialogView.findViewById(R.id.decrease);
         builder.setCancelable(true);
@@ -214,22 +214,22 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
         alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Focus plus a forced soft keyboard let the user type a number straight away.
-        Quantity.requestFocus();
+        amount.requestFocus();
         alertDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(Quantity, InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(amount, InputMethodManager.SHOW_FORCED);
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
 
 
-        Quantity.setText(String.valueOf(qantity));
+        amount.setText(String.valueOf(qantity));
         //increase; an empty field (focus clears it) counts as 0
         increase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int x = TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString());
-                Quantity.setText(String.valueOf(x + 1));
+                int quantity = TextUtils.isEmpty(amount.getText()) ? 0 : Integer.parseInt(amount.getText().toString());
+                amount.setText(String.valueOf(quantity + 1));
 
             }
         });
@@ -240,11 +240,11 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
             public void onClick(View v) {
                 // The minus button keeps the count at 1 or more. Going below 1 shows a toast
                 // instead.
-                int r = (TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString())) - 1;
-                if (r < 1) {
+                int quantity = (TextUtils.isEmpty(amount.getText()) ? 0 : Integer.parseInt(amount.getText().toString())) - 1;
+                if (quantity < 1) {
                     Toast.makeText(context, R.string.not_allow, Toast.LENGTH_SHORT).show();
                 } else {
-                    Quantity.setText(String.valueOf(r));
+                    amount.setText(String.valueOf(quantity));
                 }
 
             }
@@ -252,9 +252,9 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
 
         // Gaining focus clears the field, so typing replaces the old value rather than appending
         // to it.
-        Quantity.setOnFocusChangeListener((v, hasFocus) -> {
+        amount.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                Quantity.setText("");
+                amount.setText("");
             }
         });
 
@@ -263,16 +263,16 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
             @Override
             public void onClick(View v) {
                 // Empty input becomes 0, which the home screen treats as removal from the cart.
-                if (TextUtils.isEmpty(Quantity.getText().toString().trim())) {
+                if (TextUtils.isEmpty(amount.getText().toString().trim())) {
                     Toast.makeText(context, context.getResources().getString(R.string.ser_defult_value), Toast.LENGTH_SHORT).show();
-                    Quantity.setText("0");
+                    amount.setText("0");
                 }
-                textQuantity.setText(Quantity.getText().toString().trim());
+                textQuantity.setText(amount.getText().toString().trim());
                 // position was captured at bind time and indexes listdata directly.
                 if (homeView != null)
-                    homeView.onProductQuantityChange(listdata.get(position), Integer.parseInt(Quantity.getText().toString().trim()));
+                    homeView.onProductQuantityChange(listdata.get(position), Integer.parseInt(amount.getText().toString().trim()));
                 else
-                    offerView.onProductQuantityChange(listdata.get(position), Integer.parseInt(Quantity.getText().toString().trim()));
+                    offerView.onProductQuantityChange(listdata.get(position), Integer.parseInt(amount.getText().toString().trim()));
                 alertDialog.dismiss();
             }
         });

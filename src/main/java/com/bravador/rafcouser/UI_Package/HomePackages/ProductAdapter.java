@@ -106,23 +106,23 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         // Increments the shown value and reports the new one. For example, "3" becomes "4" and 4
         // is reported.
         holder.imgIncrease.setOnClickListener(v -> {
-            int i = Integer.parseInt(holder.txtQuantity.getText().toString());
-            holder.txtQuantity.setText(++i + "");
+            int quantity = Integer.parseInt(holder.txtQuantity.getText().toString());
+            holder.txtQuantity.setText(++quantity + "");
             if (homeView != null) {
-                homeView.onProductQuantityChange(productItem, i);
+                homeView.onProductQuantityChange(productItem, quantity);
             } else {
-                offerView.onProductQuantityChange(productItem, i);
+                offerView.onProductQuantityChange(productItem, quantity);
             }
         });
         // Stops at 0. Pressing minus at 0 changes nothing and reports nothing.
         holder.imgDecrease.setOnClickListener(v -> {
-            int i = Integer.parseInt(holder.txtQuantity.getText().toString());
-            if (i != 0) {
-                holder.txtQuantity.setText(--i + "");
+            int quantity = Integer.parseInt(holder.txtQuantity.getText().toString());
+            if (quantity != 0) {
+                holder.txtQuantity.setText(--quantity + "");
                 if (homeView != null) {
-                    homeView.onProductQuantityChange(productItem, i);
+                    homeView.onProductQuantityChange(productItem, quantity);
                 } else {
-                    offerView.onProductQuantityChange(productItem, i);
+                    offerView.onProductQuantityChange(productItem, quantity);
                 }
             }
 
@@ -195,10 +195,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         LayoutInflater inflater = LayoutInflater.from(context);
 
         final View dialogview = inflater.inflate(R.layout.view_add_to_cart, null);
-        Button b = dialogview.findViewById(R.id.addToCart);
-        final TextView re = dialogview.findViewById(R.id.amount);
+        Button button = dialogview.findViewById(R.id.addToCart);
+        final TextView amount = dialogview.findViewById(R.id.amount);
 
-        RelativeLayout relAddOn = dialogview.findViewById(R.id.increase);
+        RelativeLayout increase = dialogview.findViewById(R.id.increase);
         RelativeLayout decrease = dialogview.findViewById(R.id.decrease);
 
         builder.setCancelable(true);
@@ -210,33 +210,33 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-        re.requestFocus();
+        amount.requestFocus();
         // Opens the keyboard at once so the amount can be typed.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(re, InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(amount, InputMethodManager.SHOW_FORCED);
 
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 
-        re.setText(String.valueOf(quantity));
+        amount.setText(String.valueOf(quantity));
         // An empty field (focus clears it) counts as 0.
-        relAddOn.setOnClickListener(new View.OnClickListener() {
+        increase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int quantity = TextUtils.isEmpty(re.getText()) ? 0 : Integer.parseInt(re.getText().toString());
+                int quantity = TextUtils.isEmpty(amount.getText()) ? 0 : Integer.parseInt(amount.getText().toString());
 
                 quantity++;
-                re.setText(String.valueOf(quantity));
+                amount.setText(String.valueOf(quantity));
 
             }
         });
 
         // Focusing the field empties it, so typing replaces the old amount instead of appending to
         // it.
-        re.setOnFocusChangeListener((v, hasFocus) -> {
+        amount.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                re.setText("");
+                amount.setText("");
             }
         });
 
@@ -245,34 +245,34 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         decrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int quantity = TextUtils.isEmpty(re.getText()) ? 0 : Integer.parseInt(re.getText().toString());
+                int quantity = TextUtils.isEmpty(amount.getText()) ? 0 : Integer.parseInt(amount.getText().toString());
                 quantity--;
                 if (quantity < 1) {
                     Toast.makeText(context, R.string.not_allow, Toast.LENGTH_SHORT).show();
 
                 } else {
-                    re.setText(String.valueOf(quantity));
+                    amount.setText(String.valueOf(quantity));
 
                 }
             }
         });
 
-        b.setOnClickListener(new View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty field is turned into "0" and reported as 0. In HomeProductFragment, a
                 // quantity of 0 removes the item from the cart.
-                if (TextUtils.isEmpty(re.getText().toString().trim())) {
+                if (TextUtils.isEmpty(amount.getText().toString().trim())) {
                     Toast.makeText(context, context.getResources().getString(R.string.ser_defult_value), Toast.LENGTH_SHORT).show();
-                    re.setText("0");
+                    amount.setText("0");
                 }
                 // The row text is updated before the callback, so it shows the confirmed amount
                 // even if the callback fails.
-                textQuantity.setText(re.getText().toString().trim());
+                textQuantity.setText(amount.getText().toString().trim());
                 if (homeView != null) {
-                    homeView.onProductQuantityChange(listdata.get(position),Integer.parseInt(re.getText().toString().trim()));
+                    homeView.onProductQuantityChange(listdata.get(position),Integer.parseInt(amount.getText().toString().trim()));
                 } else
-                    offerView.onProductQuantityChange(listdata.get(position),Integer.parseInt(re.getText().toString().trim()));
+                    offerView.onProductQuantityChange(listdata.get(position),Integer.parseInt(amount.getText().toString().trim()));
 
                 dialog.dismiss();
 

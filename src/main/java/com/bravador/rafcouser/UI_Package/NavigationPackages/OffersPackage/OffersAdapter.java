@@ -129,8 +129,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         // The submit icon is visible only while the quantity field has focus.
         holder.txtQuantity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     holder.imgSubmit.setVisibility(View.VISIBLE);
                 } else {
                     holder.imgSubmit.setVisibility(View.INVISIBLE);
@@ -207,12 +207,12 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
      * Dialog for typing a quantity directly, starting from the given one. Its result is copied into
      * the row's quantity text and reported like a plus or minus tap.
      */
-    private void setDialog(int position, int itemQuantity, final TextView TextQuantity) {
+    private void setDialog(int position, int itemQuantity, final TextView textQuantity) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View customLayout = inflater.inflate(R.layout.view_add_to_cart, null);
         Button btnAddToCart = customLayout.findViewById(R.id.addToCart);
-        final TextView Quantity = customLayout.findViewById(R.id.amount);
+        final TextView amount = customLayout.findViewById(R.id.amount);
         RelativeLayout increase = customLayout.findViewById(R.id.increase);
         RelativeLayout decrease = customLayout.findViewById(R.id.decrease);
         builder.setCancelable(true);
@@ -222,27 +222,27 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         // show().
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Quantity.requestFocus();
+        amount.requestFocus();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(Quantity, InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(amount, InputMethodManager.SHOW_FORCED);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 
 
-        Quantity.setText(String.valueOf(itemQuantity));
+        amount.setText(String.valueOf(itemQuantity));
         // An empty field (focus clears it) counts as 0.
         increase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int quantity = (TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString())) + 1;
-                Quantity.setText(String.valueOf(quantity));
+                int quantity = (TextUtils.isEmpty(amount.getText()) ? 0 : Integer.parseInt(amount.getText().toString())) + 1;
+                amount.setText(String.valueOf(quantity));
             }
         });
         // Focus clears the field, so typed digits replace the old value.
-        Quantity.setOnFocusChangeListener((view, b) -> {
-            if (b) {
-                Quantity.setText("");
+        amount.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
+                amount.setText("");
             }
         });
 
@@ -250,10 +250,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
         decrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int quantity = (TextUtils.isEmpty(Quantity.getText()) ? 0 : Integer.parseInt(Quantity.getText().toString())) - 1;
+                int quantity = (TextUtils.isEmpty(amount.getText()) ? 0 : Integer.parseInt(amount.getText().toString())) - 1;
                 // the quantity may not go below 1
                 if (quantity > 0) {
-                    Quantity.setText(String.valueOf(quantity));
+                    amount.setText(String.valueOf(quantity));
                 } else {
                     Toast.makeText(context, R.string.not_allow, Toast.LENGTH_SHORT).show();
                 }
@@ -264,15 +264,15 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.MyHolder> 
             @Override
             public void onClick(View view) {
                 // An empty entry becomes 0 and shows a toast, so the parse below gets a number.
-                if (TextUtils.isEmpty(Quantity.getText().toString().trim())) {
+                if (TextUtils.isEmpty(amount.getText().toString().trim())) {
                     Toast.makeText(context, context.getResources().getString(R.string.ser_defult_value), Toast.LENGTH_SHORT).show();
-                    Quantity.setText("0");
+                    amount.setText("0");
                 }
-                TextQuantity.setText(Quantity.getText().toString().trim());
+                textQuantity.setText(amount.getText().toString().trim());
                 if (homeView != null) {
-                    homeView.onOfferQuantityChange(listdata.get(position), Integer.parseInt(Quantity.getText().toString().trim()));
+                    homeView.onOfferQuantityChange(listdata.get(position), Integer.parseInt(amount.getText().toString().trim()));
                 } else {
-                    offerView.onOfferQuantityChange(listdata.get(position), Integer.parseInt(Quantity.getText().toString().trim()));
+                    offerView.onOfferQuantityChange(listdata.get(position), Integer.parseInt(amount.getText().toString().trim()));
                 }
                 dialog.dismiss();
             }
