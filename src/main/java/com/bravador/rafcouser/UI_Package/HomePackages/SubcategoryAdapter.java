@@ -27,7 +27,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
     /**
      * Holds a subcategory id, not a list position; -1 means no row is highlighted.
      */
-    private int selectedIndex = -1;
+    private int selectedId = -1;
 
     public SubcategoryAdapter(List<SubCategoryData> listdata, Context context, OfferView offerView) {
         this.listdata = listdata;
@@ -49,7 +49,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
 
         // Compares against the item's id, so the highlight stays on the same item even if its
         // position in the list changes.
-        if (selectedIndex == categoryItem.getId()) {
+        if (selectedId == categoryItem.getId()) {
             holder.relativeParent.setBackground(context.getResources().getDrawable(R.drawable.shape_subcategory_selected));
         } else {
             holder.relativeParent.setBackground(context.getResources().getDrawable(R.drawable.shape_subcategory_unselected));
@@ -59,7 +59,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
             @Override
             public void onClick(View v) {
                 // Only reports the tap. Any highlight change comes from the caller through
-                // updateIndex().
+                // updateSelectedId().
                 offerView.onSubcategoryClicked(categoryItem);
             }
         });
@@ -74,8 +74,8 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
      * Stores the id without notifying the adapter. The caller must call notifyDataSetChanged() or
      * similar so that bound rows redraw their background.
      */
-    public void updateIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void updateSelectedId(int selectedId) {
+        this.selectedId = selectedId;
     }
 
     @Override

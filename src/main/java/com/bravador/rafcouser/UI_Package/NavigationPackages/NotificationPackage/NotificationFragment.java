@@ -77,7 +77,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         ImageView imgBack = view.findViewById(R.id.imgBack);
         txtTitle.setText(this.getResources().getString(R.string.notification));
         // Back closes the whole host activity.
-        imgBack.setOnClickListener(view1 -> {
+        imgBack.setOnClickListener(v -> {
             this.getActivity().finish();
         });
     }

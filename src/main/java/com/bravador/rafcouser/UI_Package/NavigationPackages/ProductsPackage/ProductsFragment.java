@@ -132,7 +132,7 @@ public class ProductsFragment extends Fragment implements OfferView {
         if (productAdapter != null) {
             productAdapter.notifyDataSetChanged();
         }
-        categoryAdapter.updateIndex(data.getId());
+        categoryAdapter.updateSelectedId(data.getId());
         selectedSubCategoryId = data.getId();
         // this.data is the category; the parameter data is the clicked subcategory.
         presenterOffer.callProductBySubcategory(this.data.getId(), 1, data.getId());

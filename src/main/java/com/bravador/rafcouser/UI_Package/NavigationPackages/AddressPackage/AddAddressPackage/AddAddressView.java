@@ -23,7 +23,7 @@ public interface AddAddressView {
 
     void onSuccessfulAddAddress(UserData userData);
 
-    void onSuccessfulLoadingCity(List<SpinnerData> allChildren);
+    void onSuccessfulLoadingCity(List<SpinnerData> list);
 
     void onFailure(String failure);
 

@@ -84,7 +84,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddAddressV
         TextView txtTitle = view.findViewById(R.id.txtTitle);
         ImageView imgBack = view.findViewById(R.id.imgBack);
         txtTitle.setText(getResources().getText(R.string.add_address));
-        imgBack.setOnClickListener(view1 -> finish());
+        imgBack.setOnClickListener(v -> finish());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddAddressV
     }
 
     @Override
-    public void onSuccessfulLoadingCity(List<SpinnerData> allChildren) {
+    public void onSuccessfulLoadingCity(List<SpinnerData> list) {
     }
 
     @Override

@@ -135,10 +135,10 @@ public class CartAddressActivity extends AppCompatActivity implements CartAddres
         SharedPreferences preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         // Saved primary address id, 0 when none is stored; the adapter checks the row whose id
         // matches it.
-        int addressselect= preferences.getInt("primaryAddressID",0);
+        int primaryAddressId= preferences.getInt("primaryAddressID",0);
         dataList = new ArrayList<>();
         layoutManager = new LinearLayoutManager(this);
-        cartAddressAdapter = new CartAddressAdapter(dataList, this,addressselect);
+        cartAddressAdapter = new CartAddressAdapter(dataList, this,primaryAddressId);
         recyclerviewAddress.setLayoutManager(layoutManager);
         recyclerviewAddress.setAdapter(cartAddressAdapter);
         showUserAddress();

@@ -14,17 +14,17 @@ import com.bravador.rafcouser.R;
 import java.util.List;
 
 /**
- * Radio list of addresses. selectedIndex holds an address id, not a row position.
+ * Radio list of addresses. selectedId holds an address id, not a row position.
  */
 public class CartAddressAdapter extends RecyclerView.Adapter<CartAddressAdapter.MyHolder> {
     private final List<AddressData> listdata;
     private final CartAddressView view;
-    private int selectedIndex = 0;
+    private int selectedId = 0;
 
-    public CartAddressAdapter(List<AddressData> listdata, CartAddressView view,int selectedIndex) {
+    public CartAddressAdapter(List<AddressData> listdata, CartAddressView view,int selectedId) {
         this.listdata = listdata;
         this.view = view;
-        this.selectedIndex=selectedIndex;
+        this.selectedId=selectedId;
 
     }
 
@@ -46,7 +46,7 @@ public class CartAddressAdapter extends RecyclerView.Adapter<CartAddressAdapter.
         // activity's addressData follows the last bound match. A recycled row still holds its
         // previous address's listener, which must not see this change.
         holder.radio.setOnCheckedChangeListener(null);
-        if (selectedIndex==addressDataItem.getId()) {
+        if (selectedId==addressDataItem.getId()) {
             holder.radio.setChecked(true);
             view.getSelectedAddress(listdata.get(position));
         } else {
@@ -57,7 +57,7 @@ public class CartAddressAdapter extends RecyclerView.Adapter<CartAddressAdapter.
         // unchecking does nothing.
         holder.radio.setOnCheckedChangeListener( (buttonView, isChecked) -> {
             if (isChecked) {
-                selectedIndex=addressDataItem.getId();
+                selectedId=addressDataItem.getId();
                 notifyDataSetChanged();
             }
         });
