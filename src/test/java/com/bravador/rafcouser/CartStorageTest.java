@@ -163,7 +163,7 @@ public class CartStorageTest {
         @Override public void onFailureResponse(String failure) { }
         @Override public void onFailureCouponResponse(String failure) { }
         @Override public void onDeleteProduct(ProductTable productTable, int position) { }
-        @Override public void onProductQuantityChange(ProductTable productTable, int deltaValue) { }
+        @Override public void onProductQuantityChange(ProductTable productTable, int newQuantity) { }
         @Override public void onSuccessfulCheckDelivery(String delivery) { }
         @Override public void onSuccessfulCheckCoupon(Data data) { }
         @Override public void onSuccessfulWalletInfo(double points) { }

@@ -124,7 +124,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     private CartPymentMethodAdapter cartPymentMethodAdapter;
 
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerView.LayoutManager layoutManager2;
+    private RecyclerView.LayoutManager paymentMethodLayoutManager;
 
     private CustomAddress customAddress;
     private GoogleMap map;
@@ -239,9 +239,9 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
         paymentMethodsList = new ArrayList<>();
         checkedList = new ArrayList<>();
         layoutManager = new LinearLayoutManager(CartActivity.this);
-        layoutManager2 = new LinearLayoutManager(CartActivity.this);
+        paymentMethodLayoutManager = new LinearLayoutManager(CartActivity.this);
         recyclerviewCart.setLayoutManager(layoutManager);
-        rvPaymentMethod.setLayoutManager(layoutManager2);
+        rvPaymentMethod.setLayoutManager(paymentMethodLayoutManager);
         cartAdapter = new CartAdapter(productTables, this, CartActivity.this);
         recyclerviewCart.setAdapter(cartAdapter);
 
@@ -309,14 +309,14 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     }
 
     @Override
-    public void onProductQuantityChange(ProductTable productTablesList, int newQuantity) {
-        helperDatabaseConverter.insertReplace(productTablesList, newQuantity);
+    public void onProductQuantityChange(ProductTable productTable, int newQuantity) {
+        helperDatabaseConverter.insertReplace(productTable, newQuantity);
     }
 
     @Override
-    public void onDeleteProduct(ProductTable productTablesList, int deleteQuantityResult) {
-        indexProduct = productTables.indexOf(productTablesList);
-        helperDatabaseConverter.deleteProduct(productTablesList);
+    public void onDeleteProduct(ProductTable productTable, int position) {
+        indexProduct = productTables.indexOf(productTable);
+        helperDatabaseConverter.deleteProduct(productTable);
         productTables.remove(indexProduct);
         cartAdapter.notifyDataSetChanged();
         if (productTables.size() == 0) {
@@ -602,10 +602,10 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
 
     //for send payment // show link
     void sendPayment() {
-        MFSendPaymentRequest executePaymentRequest = new MFSendPaymentRequest(sumTotal, userObject.getName(), "lnk");
-        executePaymentRequest.setUserDefinedField(String.valueOf(orderID));
+        MFSendPaymentRequest sendPaymentRequest = new MFSendPaymentRequest(sumTotal, userObject.getName(), "lnk");
+        sendPaymentRequest.setUserDefinedField(String.valueOf(orderID));
         Log.e("ordddddderId", String.valueOf(orderID));
-        MFSDK.INSTANCE.sendPayment(executePaymentRequest, "ar", result -> {
+        MFSDK.INSTANCE.sendPayment(sendPaymentRequest, "ar", result -> {
 
             if (result instanceof MFResult.Success) {
                 Log.d("CartActivity", "Response: " + new Gson().toJson(((MFResult.Success) result).getResponse()));

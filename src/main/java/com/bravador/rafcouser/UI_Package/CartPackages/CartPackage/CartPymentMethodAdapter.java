@@ -43,9 +43,9 @@ public class CartPymentMethodAdapter extends RecyclerView.Adapter<CartPymentMeth
 
     @Override
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-        final PaymentMethod myListData = listdata.get(position);
-        Picasso.get().load(myListData.getImageUrl()).into(holder.ivIcon);
-        holder.radioPayment.setText(myListData.getPaymentMethodAr());
+        final PaymentMethod paymentMethod = listdata.get(position);
+        Picasso.get().load(paymentMethod.getImageUrl()).into(holder.ivIcon);
+        holder.radioPayment.setText(paymentMethod.getPaymentMethodAr());
         // Set the checked state both ways on every bind, because a recycled holder keeps the state
         // of the row it showed before.
         if (listCheced.get(holder.getAdapterPosition())) {

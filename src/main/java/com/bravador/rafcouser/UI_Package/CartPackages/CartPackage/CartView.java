@@ -20,13 +20,13 @@ public interface CartView {
 
     void onDeleteProduct(ProductTable productTable, int position);
 
-    void onProductQuantityChange(ProductTable productTable, int deltaValue);
+    void onProductQuantityChange(ProductTable productTable, int newQuantity);
 
     void onSuccessfulCheckDelivery(String delivery);
 
     void onSuccessfulCheckCoupon(Data data);
 
-    void onCalculateQuantity(int deltaValue);
+    void onCalculateQuantity(int quantitySum);
 
     void getCartProduct(List<ProductTable> data);
 

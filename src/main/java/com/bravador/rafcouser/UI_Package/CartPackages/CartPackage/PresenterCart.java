@@ -116,12 +116,12 @@ public class PresenterCart implements PresenterCartView {
      * overload is called and the string is ignored.
      */
     @Override
-    public void callCOD(String token, String username,
+    public void callCOD(String token, String paymentWay,
                         boolean isThereCoupon, String coupon, CustomAddress customAddress,
-                        List<ProductTable> productsList, String EMail) {
+                        List<ProductTable> productsList, String phone) {
 
         List<Integer> productIDs = getProductIDs(productsList);
-        List<Integer> quantity = getProductQuantities(productsList);
+        List<Integer> quantities = getProductQuantities(productsList);
         Call<CartConfirmResponse> responseCall;
 
         if (isThereCoupon) {
@@ -129,12 +129,12 @@ public class PresenterCart implements PresenterCartView {
             // of its own.
             responseCall = ApiUtils.getCartNetwork().paymentCart("application/json", BearerTag + token,
                     Localization, customAddress.getAddressText(), customAddress.getAddressLat(), customAddress.getAddressLng(),
-                    username, productIDs, quantity, EMail, coupon);
+                    paymentWay, productIDs, quantities, phone, coupon);
 
         } else {
             responseCall = ApiUtils.getCartNetwork().paymentCart("application/json", BearerTag + token,
                     Localization, customAddress.getAddressText(), customAddress.getAddressLat(), customAddress.getAddressLng(),
-                    username, productIDs, quantity, EMail);
+                    paymentWay, productIDs, quantities, phone);
         }
         // On success the view gets the server's message and the new order id through onDeleteCart.
         responseCall.enqueue(new Callback<CartConfirmResponse>() {
@@ -165,27 +165,27 @@ public class PresenterCart implements PresenterCartView {
      * same rule.
      */
     @Override
-    public void callOnline(String token, String username, boolean coupon,
-                           String couponst, CustomAddress customAddress, int paymentMethodId,
-                           List<ProductTable> productsList, String EMail) {
+    public void callOnline(String token, String paymentWay, boolean isThereCoupon,
+                           String coupon, CustomAddress customAddress, int paymentMethodId,
+                           List<ProductTable> productsList, String phone) {
 
         List<Integer> productIDs = getProductIDs(productsList);
-        List<Integer> quantity = getProductQuantities(productsList);
+        List<Integer> quantities = getProductQuantities(productsList);
         Call<CartConfirmResponse> responseCall;
 
 
-        if (coupon) {
+        if (isThereCoupon) {
             responseCall = ApiUtils.getCartNetwork().paymentCartOnline("application/json",
                     Constants.BearerTag + token, Localization,
                     customAddress.getAddressText(), customAddress.getAddressLat(),
-                    customAddress.getAddressLng(), username, productIDs, quantity,
-                    paymentMethodId, EMail, couponst);
+                    customAddress.getAddressLng(), paymentWay, productIDs, quantities,
+                    paymentMethodId, phone, coupon);
         } else {
             responseCall = ApiUtils.getCartNetwork().paymentCartOnline("application/json",
                     BearerTag + token, Localization,
                     customAddress.getAddressText(), customAddress.getAddressLat(),
-                    customAddress.getAddressLng(), username, productIDs, quantity,
-                    paymentMethodId, EMail);
+                    customAddress.getAddressLng(), paymentWay, productIDs, quantities,
+                    paymentMethodId, phone);
         }
         responseCall.enqueue(new Callback<CartConfirmResponse>() {
             @Override

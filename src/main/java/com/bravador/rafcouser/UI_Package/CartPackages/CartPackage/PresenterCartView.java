@@ -22,13 +22,13 @@ public interface PresenterCartView {
 
     List<Integer> getProductQuantities(List<ProductTable> productsList);
 
-    void callCOD(String token, String username,
+    void callCOD(String token, String paymentWay,
                  boolean isThereCoupon, String coupon, CustomAddress customAddress,
-                 List<ProductTable> productsList, String EMail);
+                 List<ProductTable> productsList, String phone);
 
-    void callOnline(String token, String username, boolean isThereCoupon,
+    void callOnline(String token, String paymentWay, boolean isThereCoupon,
                     String coupon, CustomAddress customAddress, int paymentMethodId,
-                    List<ProductTable> productsList, String EMail);
+                    List<ProductTable> productsList, String phone);
 
     void checkWallet(String token);
 
