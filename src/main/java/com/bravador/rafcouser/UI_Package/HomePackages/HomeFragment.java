@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements HomeView {
             SharedPreferencesPut("english", "en");
         }
         // setupView creates presenterHome, so it must run before getData, which calls it.
-        getIntentData();
+        loadUserData();
         setupView();
         initProductsRv();
         getData();
@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment implements HomeView {
         recyclerviewProduct.setAdapter(productAdapter);
     }
 
-    private void getIntentData() {
+    private void loadUserData() {
         // The stored user is read only when logged in; otherwise userObject stays unset here.
         if (Constants.isLogin) {
             userObject = SharedPrefManager.getInstance(getContext()).getUserData();

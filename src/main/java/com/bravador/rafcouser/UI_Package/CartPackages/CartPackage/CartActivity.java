@@ -159,7 +159,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
         radioCod = findViewById(R.id.radioCOD);
         ButterKnife.bind(this);
         mapView.onCreate(savedInstanceState);
-        getIntentData();
+        loadUserData();
         customActionBar();
         setupView();
         getCartInfo();
@@ -249,7 +249,7 @@ public class CartActivity extends AppCompatActivity implements CartView, OnMapRe
     }
 
 
-    private void getIntentData() {
+    private void loadUserData() {
         if (Constants.isLogin) {
             userObject = SharedPrefManager.getInstance(CartActivity.this).getUserData();
             etPhone.setText(userObject.getPhone());

@@ -64,7 +64,7 @@ public class OrderFragment extends Fragment implements OrderView {
         ButterKnife.bind(this, view);
         setupView();
         // Runs after setupView, because loading needs the presenter and the adapter's list.
-        getIntentData();
+        loadUserData();
         return view;
     }
 
@@ -77,7 +77,7 @@ public class OrderFragment extends Fragment implements OrderView {
         recyclerview.setAdapter(orderAdapter);
     }
 
-    private void getIntentData() {
+    private void loadUserData() {
         if (!Constants.isLogin) {
             ParentClass.showNotLogin(view, getContext());
             ParentClass.stopShimmer(shimmer_view_container);

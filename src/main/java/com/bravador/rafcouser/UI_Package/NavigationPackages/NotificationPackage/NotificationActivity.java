@@ -63,13 +63,13 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
 
         // Order matters: userObject and the presenter must exist before getNotification(1) uses
         // them.
-        getIntentData();
+        loadUserData();
         setupView();
         customActionBar();
         getNotification(1);
     }
 
-    private void getIntentData() {
+    private void loadUserData() {
         // The user comes from stored preferences, not from the launching Intent.
         userObject = SharedPrefManager.getInstance(this).getUserData();
     }

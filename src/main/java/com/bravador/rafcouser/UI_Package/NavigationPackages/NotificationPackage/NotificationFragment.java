@@ -65,7 +65,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         // for page 1.
         view = inflater.inflate(R.layout.fragment_notification, container, false);
         ButterKnife.bind(this, view);
-        getIntentData();
+        loadUserData();
         setupView();
         customToolbar();
         getNotification(1);
@@ -82,7 +82,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         });
     }
 
-    private void getIntentData() {
+    private void loadUserData() {
         userObject = SharedPrefManager.getInstance(getContext()).getUserData();
     }
 

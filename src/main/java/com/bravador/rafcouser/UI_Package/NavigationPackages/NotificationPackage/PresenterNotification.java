@@ -22,11 +22,11 @@ public class PresenterNotification implements PresenterNotificationView {
 
 
     @Override
-    public void getCallNotification(String key, int page) {
+    public void getCallNotification(String token, int page) {
         // The raw token gets Constants.BearerTag prepended. Retrofit's enqueue runs the call off
         // the main thread and, on Android, delivers the callback on the main thread.
         ApiUtils.getUserNetwork()
-                .Notification(Constants.BearerTag + key, Constants.Localization, page)
+                .Notification(Constants.BearerTag + token, Constants.Localization, page)
                 .enqueue(new Callback<NotificationResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<NotificationResponse> call, @NonNull Response<NotificationResponse> response) {

@@ -177,9 +177,9 @@ else {
     }
 
     @Override
-    public void saveData(String editTextUserName, String mail, MultipartBody.Part image) {
+    public void saveData(String userName, String mail, MultipartBody.Part image) {
         ApiUtils.getUserNetwork()
-                .updateProfilePhoto(Constants.BearerTag + userObject.getToken(),Constants.Localization, editTextUserName, mail, image)
+                .updateProfilePhoto(Constants.BearerTag + userObject.getToken(),Constants.Localization, userName, mail, image)
                 .enqueue(new Callback<AuthResponse>() {
                     @Override
                     public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
@@ -221,11 +221,11 @@ else {
     }
 
     @Override
-    public void saveData(String editTextUserName, String mail) {
+    public void saveData(String userName, String mail) {
         // Same flow as the photo overload but without the image part. The userObject field is left
         // as it was.
         ApiUtils.getUserNetwork()
-                .updateProfilePhoto(Constants.BearerTag + userObject.getToken(),Constants.Localization,editTextUserName, mail)
+                .updateProfilePhoto(Constants.BearerTag + userObject.getToken(),Constants.Localization,userName, mail)
                 .enqueue(new Callback<AuthResponse>() {
                     @Override
                     public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {

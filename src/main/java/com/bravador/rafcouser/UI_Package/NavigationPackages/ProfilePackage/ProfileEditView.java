@@ -12,6 +12,6 @@ public interface ProfileEditView {
     void showData(UserData userObject);
     void validData();
     void selectPhotoDialog();
-    void saveData(String editTextUserName, String mail, MultipartBody.Part image);
-    void saveData(String editTextUserName, String mail);
+    void saveData(String userName, String mail, MultipartBody.Part image);
+    void saveData(String userName, String mail);
 }

@@ -62,7 +62,7 @@ public class ProfileFragment extends Fragment {
         // Binding must come before showData, which writes into the bound views. customToolbar
         // relies on the inflated view field.
         ButterKnife.bind(this, view);
-        getIntentData();
+        loadUserData();
         customToolbar();
         showData();
         return view;
@@ -94,7 +94,7 @@ public class ProfileFragment extends Fragment {
     }
 
 
-    private void getIntentData() {
+    private void loadUserData() {
         userObject = SharedPrefManager.getInstance(getContext()).getUserData();
 
 
