@@ -179,9 +179,9 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
         // before subscribing.
         pusher.subscribePrivate("private-chat." + chatID, new PrivateChannelEventListener() {
             @Override
-            public void onAuthenticationFailure(String s, Exception e) {
+            public void onAuthenticationFailure(String message, Exception e) {
 
-                Log.e("QQQQQQQQQQQQQQQQQQQQQ", s);
+                Log.e("QQQQQQQQQQQQQQQQQQQQQ", message);
                 Log.e("QQQQQQQQQQQQQQQQQQQQQ", pusher.getConnection().getSocketId());
 
             }
@@ -192,17 +192,17 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
             }
 
             @Override
-            public void onEvent(String channelName, String eventName, final String s) {
+            public void onEvent(String channelName, String eventName, final String data) {
                 // Pusher delivers events on its own thread, so list and view updates are posted to
                 // the UI thread.
                 ChatActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
 
-                        Log.e("QQQQQQQQQQQQQQQQQQQQQ", s);
+                        Log.e("QQQQQQQQQQQQQQQQQQQQQ", data);
 
                         Type myType = new TypeToken<PusherObject>() {
                         }.getType();
-                        PusherObject pusherObject = new Gson().fromJson(s, myType);
+                        PusherObject pusherObject = new Gson().fromJson(data, myType);
                         // Only messages coming from the admin side are shown here
                         if (pusherObject.getUser() != null && pusherObject.getUser().equals("admin")) {
                             createMessage(pusherObject.getMessage().getMessage(), pusherObject.getUser(), pusherObject.getMessage().getTime());
@@ -248,8 +248,8 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
      * received, and any messages already in the list are reversed too.
      */
     @Override
-    public void onSuccessfulResponse(List<Message> message, int chatID) {
-        messageList.addAll(message);
+    public void onSuccessfulResponse(List<Message> messages, int chatID) {
+        messageList.addAll(messages);
         Collections.reverse(messageList);
         chatAdapter = new ChatAdapter(messageList, ChatActivity.this);
         recyclerview.setAdapter(chatAdapter);

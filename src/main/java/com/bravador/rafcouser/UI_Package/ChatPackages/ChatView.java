@@ -17,7 +17,7 @@ public interface ChatView {
     /**
      * chatID names the private channel for live messages.
      */
-    void onSuccessfulResponse(List<Message> message,int chatID);
+    void onSuccessfulResponse(List<Message> messages,int chatID);
 
     void onSuccessfulSend();
 
