@@ -39,7 +39,7 @@ import java.util.Objects;
  */
 public class OrderFragment extends Fragment implements OrderView {
     protected Paginate mPaginate;
-    private LinearLayoutManager linearLayout;
+    private LinearLayoutManager layoutManager;
     private View view;
     private Boolean isScrolling = false;
     private UserData userObject;
@@ -70,10 +70,10 @@ public class OrderFragment extends Fragment implements OrderView {
 
     private void setupView() {
         presenterOrder = new PresenterOrder(this);
-        linearLayout = new LinearLayoutManager(getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         orderList = new ArrayList<>();
         orderAdapter = new OrderAdapter(orderList, getContext(), this);
-        recyclerview.setLayoutManager(linearLayout);
+        recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(orderAdapter);
     }
 

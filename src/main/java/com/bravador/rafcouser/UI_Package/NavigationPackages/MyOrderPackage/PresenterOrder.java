@@ -20,12 +20,12 @@ public class PresenterOrder implements PresenterOrderView {
     }
 
     @Override
-    public void callOrder(UserData object, int numberPage) {
+    public void callOrder(UserData userData, int numberPage) {
 
         // The token is sent after Constants.BearerTag. Page numbers start at 1.
         // Runs asynchronously; on Android, Retrofit delivers these callbacks on the main thread.
         ApiUtils.getCartNetwork().userOrder(Constants.BearerTag
-                + object.getToken(), Constants.Localization, numberPage).enqueue(new Callback<OrderResponse>() {
+                + userData.getToken(), Constants.Localization, numberPage).enqueue(new Callback<OrderResponse>() {
             @Override
             public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                 if (response.isSuccessful()) {

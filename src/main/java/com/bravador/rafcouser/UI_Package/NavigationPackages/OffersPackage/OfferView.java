@@ -21,7 +21,7 @@ public interface OfferView {
 
     void onSuccessGetProduct(List<Product> productList, Paginate paginate);
 
-    void onSuccessGetProduct(List<Product> offerItem);
+    void onSuccessGetProduct(List<Product> productList);
 
     void onSubcategoryClicked(SubCategoryData subCategoryData);
 

@@ -92,7 +92,7 @@ public class ProductDetailsFragment extends Fragment implements ProductDetailsVi
 
     private CardImagesAdapter cardImagesAdapter;
     private OfferProductsAdapter offerProductsAdapter;
-    private LinearLayoutManager linearLayout;
+    private LinearLayoutManager layoutManager;
 
     private HelperDatabaseConverter helperDatabaseConverter;
 
@@ -152,10 +152,10 @@ public class ProductDetailsFragment extends Fragment implements ProductDetailsVi
     }
 
     private void setupOfferProducts() {
-        linearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
         offerProductsAdapter = new OfferProductsAdapter(productOffer.getProducts(), getContext(), this);
-        rvProducts.setLayoutManager(linearLayout);
+        rvProducts.setLayoutManager(layoutManager);
         rvProducts.setAdapter(offerProductsAdapter);
 
         // scrolls through the offer products once, one item every 30 ms
@@ -364,24 +364,24 @@ public class ProductDetailsFragment extends Fragment implements ProductDetailsVi
      */
     @Override
     public void onProductClicked(com.bravador.rafcouser.Models.OffersResponse.Product product) {
-        Product product1 = new Product();
-        product1.setQuantity(product.getQuantity());
-        product1.setAvailable_in_barida(product.getAvailableInBarida());
-        product1.setHasDiscount(product.getHasDiscount());
-        product1.setImage(product.getImage());
-        product1.setPrice(product.getPrice());
-        product1.setId(product.getId());
-        product1.setIsActive(product.getIsActive());
-        product1.setMaxQty(product.getMaxQty());
-        product1.setPriceAfterDiscount(product.getPriceAfterDiscount());
-        product1.setName(product.getName());
-        product1.setSize(product.getSize());
-        product1.setSize_text(product.getSizeText());
-        product1.setImages(product.getImages());
-        product1.setDescription(product.getDescription());
+        Product convertedProduct = new Product();
+        convertedProduct.setQuantity(product.getQuantity());
+        convertedProduct.setAvailable_in_barida(product.getAvailableInBarida());
+        convertedProduct.setHasDiscount(product.getHasDiscount());
+        convertedProduct.setImage(product.getImage());
+        convertedProduct.setPrice(product.getPrice());
+        convertedProduct.setId(product.getId());
+        convertedProduct.setIsActive(product.getIsActive());
+        convertedProduct.setMaxQty(product.getMaxQty());
+        convertedProduct.setPriceAfterDiscount(product.getPriceAfterDiscount());
+        convertedProduct.setName(product.getName());
+        convertedProduct.setSize(product.getSize());
+        convertedProduct.setSize_text(product.getSizeText());
+        convertedProduct.setImages(product.getImages());
+        convertedProduct.setDescription(product.getDescription());
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("product", product1);
+        bundle.putSerializable("product", convertedProduct);
         bundle.putString("type", "product");
         // Opens this same destination again in product mode for the tapped item.
         navController.navigate(R.id.productDetailsFragment, bundle);

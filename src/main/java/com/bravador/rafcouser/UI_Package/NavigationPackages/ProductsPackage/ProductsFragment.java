@@ -66,7 +66,7 @@ public class ProductsFragment extends Fragment implements OfferView {
     private NavController navController;
     private GridLayoutManager gridLayoutManager;
     private GridLayoutManager layoutManager;
-    private SubcategoryAdapter categoryAdapter;
+    private SubcategoryAdapter subcategoryAdapter;
     private List<Product> productsList;
     private ProductAdapter productAdapter;
     private HelperDatabaseConverter helperDatabaseConverter;
@@ -108,9 +108,9 @@ public class ProductsFragment extends Fragment implements OfferView {
     private void setupView() {
         gridLayoutManager = new GridLayoutManager(getContext(), 3);
         // Three subcategories per row.
-        categoryAdapter = new SubcategoryAdapter(data.getSubCategories(), getContext(), this);
+        subcategoryAdapter = new SubcategoryAdapter(data.getSubCategories(), getContext(), this);
         recyclerviewSubcategory.setLayoutManager(gridLayoutManager);
-        recyclerviewSubcategory.setAdapter(categoryAdapter);
+        recyclerviewSubcategory.setAdapter(subcategoryAdapter);
 
         productsList = new ArrayList<>();
         helperDatabaseConverter = new HelperDatabaseConverter(getActivity().getApplication());
@@ -123,7 +123,7 @@ public class ProductsFragment extends Fragment implements OfferView {
     }
 
     @Override
-    public void onSubcategoryClicked(SubCategoryData data) {
+    public void onSubcategoryClicked(SubCategoryData subCategoryData) {
         // Choosing a subcategory restarts at page 1 with an empty list, so products from the
         // previous selection don't mix in.
         ParentClass.startShimmer(shimmer_view_container);
@@ -132,10 +132,9 @@ public class ProductsFragment extends Fragment implements OfferView {
         if (productAdapter != null) {
             productAdapter.notifyDataSetChanged();
         }
-        categoryAdapter.updateSelectedId(data.getId());
-        selectedSubCategoryId = data.getId();
-        // this.data is the category; the parameter data is the clicked subcategory.
-        presenterOffer.callProductBySubcategory(this.data.getId(), 1, data.getId());
+        subcategoryAdapter.updateSelectedId(subCategoryData.getId());
+        selectedSubCategoryId = subCategoryData.getId();
+        presenterOffer.callProductBySubcategory(this.data.getId(), 1, subCategoryData.getId());
     }
 
     private void resetPaginate() {
@@ -259,10 +258,10 @@ public class ProductsFragment extends Fragment implements OfferView {
         // Zero removes the product's cart row and refreshes the total. Any other quantity inserts
         // or replaces the row with the new count.
         if (qty == 0) {
-            for (ProductTable product1 : Constants.productCartList) {
-                if (product.getId() == product1.productID) {
-                    helperDatabaseConverter.deleteProduct(product1);
-                    Constants.productCartList.remove(product1);
+            for (ProductTable productTable : Constants.productCartList) {
+                if (product.getId() == productTable.productID) {
+                    helperDatabaseConverter.deleteProduct(productTable);
+                    Constants.productCartList.remove(productTable);
                     helperDatabaseConverter.getSumQuantity();
                     break;
                 }
@@ -277,10 +276,10 @@ public class ProductsFragment extends Fragment implements OfferView {
     @Override
     public void onOfferQuantityChange(Item item, int qty) {
         if (qty == 0) {
-            for (ProductTable product1 : Constants.productCartList) {
-                if (item.getId() == product1.productID) {
-                    helperDatabaseConverter.deleteProduct(product1);
-                    Constants.productCartList.remove(product1);
+            for (ProductTable productTable : Constants.productCartList) {
+                if (item.getId() == productTable.productID) {
+                    helperDatabaseConverter.deleteProduct(productTable);
+                    Constants.productCartList.remove(productTable);
                     helperDatabaseConverter.getSumQuantity();
                     break;
                 }
@@ -350,10 +349,10 @@ public class ProductsFragment extends Fragment implements OfferView {
                 for (Product product : productsList) {
                     // Reset first so products no longer in the cart show zero.
                     product.setQuantity(0);
-                    for (ProductTable product2 : Constants.productCartList) {
-                        if (product.getId() == product2.productID) {
-                            Log.e("QQQQQQQQQQQQQQ", product2.ProductQuantity + "");
-                            product.setQuantity(product2.ProductQuantity);
+                    for (ProductTable productTable : Constants.productCartList) {
+                        if (product.getId() == productTable.productID) {
+                            Log.e("QQQQQQQQQQQQQQ", productTable.ProductQuantity + "");
+                            product.setQuantity(productTable.ProductQuantity);
                         }
                     }
                 }
