@@ -113,7 +113,7 @@ public class ProfileTest {
 
         // An Instagram link the first start refuses falls back to the Instagram link again.
         List<Intent> opened = new ArrayList<>();
-        ContactInfoHelper.getInstagram(new ContextWrapper(home) {
+        ContactInfoHelper.openInstagram(new ContextWrapper(home) {
             @Override
             public void startActivity(Intent intent) {
                 if (opened.add(intent) && opened.size() == 1) {
@@ -134,11 +134,11 @@ public class ProfileTest {
                 opened.add(intent);
             }
         };
-        ContactInfoHelper.getYoutube(noApp);
+        ContactInfoHelper.openYoutube(noApp);
         assertEquals(links[2], ShadowToast.getTextOfLatestToast());
-        ContactInfoHelper.getInstagram(noApp);
+        ContactInfoHelper.openInstagram(noApp);
         assertEquals(links[0], ShadowToast.getTextOfLatestToast());
-        ContactInfoHelper.getTwitter(noApp);
+        ContactInfoHelper.openTwitter(noApp);
         assertEquals("https://twitter.com/#!/shop_example", opened.get(2).getDataString());
     }
 

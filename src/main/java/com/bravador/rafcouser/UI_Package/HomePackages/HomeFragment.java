@@ -388,12 +388,12 @@ public class HomeFragment extends Fragment implements HomeView {
      * Stores the language in the preferences file named after the package and marks it as chosen.
      * apply() writes asynchronously.
      */
-    private void SharedPreferencesPut(String String_, String lang_) {
+    private void SharedPreferencesPut(String type, String lang) {
         SharedPreferences preferences = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("selectedLanguage", true);
-        editor.putString("type", String_);
-        editor.putString("language", lang_);
+        editor.putString("type", type);
+        editor.putString("language", lang);
         editor.apply();
     }
 }

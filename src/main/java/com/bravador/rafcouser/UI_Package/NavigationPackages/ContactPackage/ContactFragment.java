@@ -93,29 +93,29 @@ public class ContactFragment extends Fragment implements ContactView {
                 break;
 
             case R.id.imgYoutube:
-                ContactInfoHelper.getYoutube(getContext());
+                ContactInfoHelper.openYoutube(getContext());
 
                 break;
 
             case R.id.imgFacebook:
-                ContactInfoHelper.getFacebook(getActivity().getPackageManager(), getContext());
+                ContactInfoHelper.openFacebook(getActivity().getPackageManager(), getContext());
 
                 break;
 
             case R.id.imgTwitter:
-                ContactInfoHelper.getTwitter(getContext());
+                ContactInfoHelper.openTwitter(getContext());
 
                 break;
 
             case R.id.imgInstagram:
 
-                ContactInfoHelper.getInstagram(getContext());
+                ContactInfoHelper.openInstagram(getContext());
 
                 break;
 
             case R.id.imgSnap:
 
-                ContactInfoHelper.getSnap(getContext());
+                ContactInfoHelper.openSnap(getContext());
 
                 break;
 

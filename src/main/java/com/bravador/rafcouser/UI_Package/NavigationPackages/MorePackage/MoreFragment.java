@@ -169,15 +169,15 @@ public class MoreFragment extends Fragment {
                 break;
 
             case R.id.imgInstagram:
-                ContactInfoHelper.getInstagram(getContext());
+                ContactInfoHelper.openInstagram(getContext());
                 break;
 
             case R.id.imgTwitter:
-                ContactInfoHelper.getTwitter(getContext());
+                ContactInfoHelper.openTwitter(getContext());
                 break;
 
             case R.id.imgYoutube:
-                ContactInfoHelper.getYoutube(getContext());
+                ContactInfoHelper.openYoutube(getContext());
                 break;
 
             case R.id.imgWhatsApp:
@@ -187,7 +187,7 @@ public class MoreFragment extends Fragment {
                 break;
 
             case R.id.imgSnap:
-                ContactInfoHelper.getSnap(getContext());
+                ContactInfoHelper.openSnap(getContext());
                 break;
 
             case R.id.txtShare:

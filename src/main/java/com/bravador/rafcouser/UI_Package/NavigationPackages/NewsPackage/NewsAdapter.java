@@ -58,10 +58,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
         private final TextView txtTitle;
         private final ImageView imgPhoto;
 
-        public MyHolder(View holder) {
-            super(holder);
-            txtTitle = holder.findViewById(R.id.txtTitle);
-            imgPhoto = holder.findViewById(R.id.imgPhoto);
+        public MyHolder(View itemView) {
+            super(itemView);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            imgPhoto = itemView.findViewById(R.id.imgPhoto);
         }
     }
 }

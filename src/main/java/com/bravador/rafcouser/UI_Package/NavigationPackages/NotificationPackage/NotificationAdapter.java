@@ -56,9 +56,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     class MyHolder extends RecyclerView.ViewHolder {
         private final TextView txtTitle;
 
-        public MyHolder(View holder) {
-            super(holder);
-            txtTitle = holder.findViewById(R.id.txtTitle);
+        public MyHolder(View itemView) {
+            super(itemView);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
         }
     }
 }

@@ -110,10 +110,10 @@ public class NotificationFragment extends Fragment implements NotificationView {
     }
 
     @Override
-    public void onSuccessfulGetNotification(List<Notification> notificationList1, Paginate paginate) {
+    public void onSuccessfulGetNotification(List<Notification> notifications, Paginate paginate) {
         ParentClass.stopShimmer(shimmer_view_container);
         // Each page is appended, so earlier pages stay on screen.
-        notificationList.addAll(notificationList1);
+        notificationList.addAll(notifications);
         notificationAdapter.notifyDataSetChanged();
         ParentClass.stopShimmer(shimmer_view_container);
         // Stored before the listener is attached, because the listener reads the current and total

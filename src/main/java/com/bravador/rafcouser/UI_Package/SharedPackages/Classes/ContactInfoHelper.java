@@ -92,7 +92,7 @@ public class ContactInfoHelper {
      * Uses the app's facewebmodal link only when that package exists and is enabled.
      * NameNotFoundException means it is not installed, so the plain link opens instead.
      */
-    public static void getFacebook(PackageManager packageManager, Context context) {
+    public static void openFacebook(PackageManager packageManager, Context context) {
         Uri uri = Uri.parse(dataInfo.getFacebook());
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo("com.facebook.katana", 0);
@@ -113,7 +113,7 @@ public class ContactInfoHelper {
      * On an unexpected error, this shows the message and then retries with the stored value
      * treated as a video id in a watch URL.
      */
-    public static void getYoutube(Context context) {
+    public static void openYoutube(Context context) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataInfo.getYoutube()));
 
@@ -131,7 +131,7 @@ public class ContactInfoHelper {
         }
     }
 
-    public static void getSnap(Context context) {
+    public static void openSnap(Context context) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataInfo.getSnap()));
             // Restricting the intent to this package throws ActivityNotFoundException when the app
@@ -152,7 +152,7 @@ public class ContactInfoHelper {
         }
     }
 
-    public static void getInstagram(Context context) {
+    public static void openInstagram(Context context) {
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataInfo.getInstagram()));
@@ -173,7 +173,7 @@ public class ContactInfoHelper {
      * Tries the app scheme with the value as a screen name first. If no handler exists, or on any
      * other error, the web profile of that screen name opens instead.
      */
-    public static void getTwitter(Context context) {
+    public static void openTwitter(Context context) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("twitter://user?screen_name=" + dataInfo.getTwitter()));

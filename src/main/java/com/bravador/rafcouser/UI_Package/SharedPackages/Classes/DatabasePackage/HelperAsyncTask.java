@@ -34,19 +34,19 @@ public class HelperAsyncTask extends AsyncTask<ProductTable, Void, List<ProductT
         // Runs off the main thread. Only RETRIEVE returns rows; sums are parked in fields for
         // onPostExecute, and every other tag returns null.
         if (methodTag.equals("INSERT")){
-            db.userDao().insertReplace(params);
+            db.productDao().insertReplace(params);
         }else if (methodTag.equals("RETRIEVE")){
-            return db.userDao().getAll();
+            return db.productDao().getAll();
         }else if (methodTag.equals("SUM")){
-            sumPrice = db.userDao().getSumPrice();
+            sumPrice = db.productDao().getSumPrice();
         }else if (methodTag.equals(Constants.SUMQuantity)){
-            sumQuantity = db.userDao().getSumProductQuantity();
+            sumQuantity = db.productDao().getSumProductQuantity();
         }else if (methodTag.equals(Constants.GetSUMQuantity)){
-            getSumQuantity = db.userDao().getSumProductQuantity();
+            getSumQuantity = db.productDao().getSumProductQuantity();
         }else if (methodTag.equals("DELETE")){
-            db.userDao().deleteProduct(params);
+            db.productDao().deleteProduct(params);
         }else if (methodTag.equals("DELETE_ALL")){
-            db.userDao().deleteAllProduct();
+            db.productDao().deleteAllProduct();
         }
 
         return null;

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 
 @Database(entities = {ProductTable.class}, version = 1)
 public abstract class ProductDatabase extends RoomDatabase {
-    public abstract ProductDatabaseDAO userDao();
+    public abstract ProductDatabaseDAO productDao();
     // volatile makes the double-checked lock in getDatabase publish a fully built instance.
     private static volatile ProductDatabase INSTANCE;
     private static final int NUMBER_OF_THREADS = 4;
